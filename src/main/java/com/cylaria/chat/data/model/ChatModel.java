@@ -1,0 +1,7 @@
+package com.cylaria.chat.data.model;
+
+/**
+ * Marker interface for chat models
+ */
+public interface ChatModel {
+}

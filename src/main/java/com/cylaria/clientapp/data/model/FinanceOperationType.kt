@@ -1,0 +1,5 @@
+package com.cylaria.clientapp.data.model
+
+enum class FinanceOperationType {
+    PAYMENT, REFUND
+}

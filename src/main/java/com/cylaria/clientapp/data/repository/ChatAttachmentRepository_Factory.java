@@ -1,0 +1,45 @@
+package com.cylaria.clientapp.data.repository;
+
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.cylaria.clientapp.chat.ChatMapper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ChatAttachmentRepository. Both dependencies stay behind providers until get()
+ * runs.
+ */
+public final class ChatAttachmentRepository_Factory implements Factory<ChatAttachmentRepository> {
+  private final Provider<OrmLiteSqliteOpenHelper> databaseManagerProvider;
+
+  private final Provider<ChatMapper> chatMapperProvider;
+
+  public ChatAttachmentRepository_Factory(
+      Provider<OrmLiteSqliteOpenHelper> databaseManagerProvider,
+      Provider<ChatMapper> chatMapperProvider) {
+    this.databaseManagerProvider = databaseManagerProvider;
+    this.chatMapperProvider = chatMapperProvider;
+  }
+
+  @Override
+  public ChatAttachmentRepository get() {
+    // Each call resolves both providers and builds a new repository.
+    return newInstance(databaseManagerProvider.get(), chatMapperProvider.get());
+  }
+
+  public static ChatAttachmentRepository_Factory create(
+      Provider<OrmLiteSqliteOpenHelper> databaseManagerProvider,
+      Provider<ChatMapper> chatMapperProvider) {
+    return new ChatAttachmentRepository_Factory(databaseManagerProvider, chatMapperProvider);
+  }
+
+  /**
+   * Static construction path for callers that already hold the helper and the mapper.
+   */
+  public static ChatAttachmentRepository newInstance(OrmLiteSqliteOpenHelper databaseManager,
+      ChatMapper chatMapper) {
+    return new ChatAttachmentRepository(databaseManager, chatMapper);
+  }
+}

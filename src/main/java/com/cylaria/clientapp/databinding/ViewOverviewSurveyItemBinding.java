@@ -1,0 +1,149 @@
+package com.cylaria.clientapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cylaria.clientapp.R;
+
+/**
+ * Binds view_overview_survey_item. It has the same fields and checks as ViewOverviewSurveyBinding
+ * but inflates its own layout, so each layout must keep every id listed here.
+ */
+public final class ViewOverviewSurveyItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView addSurvey;
+
+  @NonNull
+  public final TextView dateStart;
+
+  @NonNull
+  public final TextView doctorName;
+
+  @NonNull
+  public final FrameLayout emptyContainer;
+
+  @NonNull
+  public final LinearLayout infoContainer;
+
+  @NonNull
+  public final ConstraintLayout overviewItemContainer;
+
+  @NonNull
+  public final TextView surveyName;
+
+  @NonNull
+  public final TextView titleSurvey;
+
+  private ViewOverviewSurveyItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView addSurvey, @NonNull TextView dateStart, @NonNull TextView doctorName,
+      @NonNull FrameLayout emptyContainer, @NonNull LinearLayout infoContainer,
+      @NonNull ConstraintLayout overviewItemContainer, @NonNull TextView surveyName,
+      @NonNull TextView titleSurvey) {
+    this.rootView = rootView;
+    this.addSurvey = addSurvey;
+    this.dateStart = dateStart;
+    this.doctorName = doctorName;
+    this.emptyContainer = emptyContainer;
+    this.infoContainer = infoContainer;
+    this.overviewItemContainer = overviewItemContainer;
+    this.surveyName = surveyName;
+    this.titleSurvey = titleSurvey;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewOverviewSurveyItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewOverviewSurveyItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false returns the layout root, and the parent only supplies layout params. Attaching
+    // is done manually and needs a non-null parent.
+    View root = inflater.inflate(R.layout.view_overview_survey_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewOverviewSurveyItemBinding bind(@NonNull View rootView) {
+    int id;
+    // The labelled block lets every failed lookup share one throw. id always holds the id of the
+    // lookup that just failed.
+    missingId: {
+      id = R.id.add_survey;
+      TextView addSurvey = ViewBindings.findChildViewById(rootView, id);
+      if (addSurvey == null) {
+        break missingId;
+      }
+
+      id = R.id.date_start;
+      TextView dateStart = ViewBindings.findChildViewById(rootView, id);
+      if (dateStart == null) {
+        break missingId;
+      }
+
+      id = R.id.doctor_name;
+      TextView doctorName = ViewBindings.findChildViewById(rootView, id);
+      if (doctorName == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_container;
+      FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
+      if (emptyContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.info_container;
+      LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (infoContainer == null) {
+        break missingId;
+      }
+
+      // This is the root itself, cast rather than searched for. It fails with ClassCastException
+      // if the layout root is not a ConstraintLayout.
+      ConstraintLayout overviewItemContainer = (ConstraintLayout) rootView;
+
+      id = R.id.survey_name;
+      TextView surveyName = ViewBindings.findChildViewById(rootView, id);
+      if (surveyName == null) {
+        break missingId;
+      }
+
+      id = R.id.title_survey;
+      TextView titleSurvey = ViewBindings.findChildViewById(rootView, id);
+      if (titleSurvey == null) {
+        break missingId;
+      }
+
+      return new ViewOverviewSurveyItemBinding((ConstraintLayout) rootView, addSurvey, dateStart,
+          doctorName, emptyContainer, infoContainer, overviewItemContainer, surveyName,
+          titleSurvey);
+    }
+    // Reached only through a break. The message carries the full resource name of the missing id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.cylaria.clientapp.presentation.viewmodel;
+
+/**
+ * Has no members and adds nothing beyond Object.
+ */
+public class BaseVM {
+}

@@ -1,0 +1,3 @@
+package com.cylaria.clientapp.util
+
+class IntentUtil
