@@ -2,7 +2,7 @@ package com.cylaria.clientapp.data.repository;
 
 import com.cylaria.clientapp.data.model.Model;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.List;

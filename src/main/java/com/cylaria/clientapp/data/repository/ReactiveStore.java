@@ -2,7 +2,7 @@ package com.cylaria.clientapp.data.repository;
 
 import io.reactivex.Flowable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

@@ -2,8 +2,7 @@ package com.cylaria.clientapp.googlepayutils.util;
 
 import android.content.Context;
 
-import j$.io.DesugarBufferedReader;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -43,7 +42,7 @@ public class Json {
      */
     private static JSONArray readFromInputStream(InputStream inputStream) throws JSONException {
         BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
-        String content = (String) DesugarBufferedReader.lines(br).collect(Collectors.joining());
+        String content = br.lines().collect(Collectors.joining());
         return new JSONArray(content);
     }
 }
