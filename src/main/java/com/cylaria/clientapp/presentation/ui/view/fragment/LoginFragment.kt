@@ -79,7 +79,7 @@ class LoginFragment : BaseMvpFragment(), LoginContract.View {
 
     override fun showViewData(viewData: LoginContract.ViewData) {
         binding.phone.visibility = if (viewData.phoneVisible) View.VISIBLE else View.GONE
-        binding.phone.text = viewData.phoneNumber
+        binding.phone.setText(viewData.phoneNumber)
         binding.getCode.visibility = if (viewData.getSmsCodeBtnVisible) View.VISIBLE else View.GONE
     }
 
