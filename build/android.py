@@ -28,7 +28,7 @@ def aar_name(path):
     return os.path.basename(path)[:-4]
 
 
-def unpack(aar, classes_dir):
+def unpack(aar, classes_dir, extracted):
     dest = os.path.join(T, "aar", aar_name(aar))
     stamp = os.path.join(dest, ".unpacked")
     if not os.path.exists(stamp):
@@ -47,7 +47,9 @@ def unpack(aar, classes_dir):
                     if entry.startswith("META-INF/") and not entry.endswith(".kotlin_module"):
                         continue
                     if not entry.endswith("/"):
-                        z.extract(entry, classes_dir)
+                        extracted.add(os.path.normpath(os.path.join(classes_dir, entry)))
+                        if not os.path.exists(os.path.join(classes_dir, entry)):
+                            z.extract(entry, classes_dir)
     return dest
 
 
@@ -153,9 +155,18 @@ def main():
     main_aars = [p for p in read_classpath("classpath-main.txt") if p.endswith(".aar")]
     test_aars = [p for p in read_classpath("classpath-test.txt")
                  if p.endswith(".aar") and p not in main_aars]
-    aar_dirs = [unpack(a, classes) for a in main_aars]
+    extracted = set()
+    aar_dirs = [unpack(a, classes, extracted) for a in main_aars]
     for a in test_aars:
-        unpack(a, test_classes)
+        unpack(a, test_classes, extracted)
+    # Classes compiled by an earlier build are removed, so that each build compiles from the sources
+    # alone (a stale class would hide a file that no longer compiles).
+    for folder in (classes, test_classes):
+        for dirpath, _, files in os.walk(folder):
+            for f in files:
+                path = os.path.normpath(os.path.join(dirpath, f))
+                if f.endswith(".class") and path not in extracted:
+                    os.remove(path)
 
     res_dirs, packages = [], set()
     for d in aar_dirs:
