@@ -12,6 +12,7 @@ import com.cylaria.clientapp.CylaRiaApplication
 import com.cylaria.clientapp.R
 import com.cylaria.clientapp.databinding.DialogAttachmentChooseBinding
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.AttachmentChooseDialogContract
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpDialog
@@ -39,7 +40,7 @@ class AttachmentChooseDialog : BaseMvpDialog(), AttachmentChooseDialogContract.V
      */
     init {
         CylaRiaApplication.instance.appComponent.inject(this)
-        (presenterContract as BasePresenter<*>).setView(this)
+        (presenterContract as BasePresenter<MvpView>).setView(this)
     }
 
     @Inject

@@ -40,6 +40,7 @@ import com.cylaria.clientapp.domain.PatientInteractor
 import com.cylaria.clientapp.presentation.dietlist.DietListFragment
 import com.cylaria.clientapp.presentation.navigation.AppActivityRouter
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.AppContract
 import com.cylaria.clientapp.presentation.presenter.contract.PinInputContract
@@ -112,7 +113,7 @@ class AppActivity : BaseMvpActivity(), AppContract.View, NavigationView.OnNaviga
         firebaseAnalytics = Firebase.analytics
         // Injection must come before setView, which reads the lateinit presenter.
         CylaRiaApplication.instance.appComponent.inject(this)
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
         showProgress()
         // The binding is created here, so every call that touches binding has to come after this
         // line.
@@ -139,7 +140,7 @@ class AppActivity : BaseMvpActivity(), AppContract.View, NavigationView.OnNaviga
      * The view is attached again before super.onStart because onStop detaches it.
      */
     override fun onStart() {
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
         super.onStart()
     }
 
@@ -322,7 +323,7 @@ class AppActivity : BaseMvpActivity(), AppContract.View, NavigationView.OnNaviga
         super.onStop()
         // The presenter state is reset before the view is detached.
         presenter.resetState()
-        (presenter as BasePresenter<*>).setView(null)
+        (presenter as BasePresenter<MvpView>).setView(null)
     }
 
     override fun onDestroy() {

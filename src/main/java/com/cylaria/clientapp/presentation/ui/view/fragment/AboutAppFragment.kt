@@ -9,6 +9,7 @@ import com.cylaria.clientapp.CylaRiaApplication
 import com.cylaria.clientapp.R
 import com.cylaria.clientapp.databinding.FragmentAboutAppBinding
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.AboutAppContract
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpFragment
@@ -47,7 +48,7 @@ class AboutAppFragment : BaseMvpFragment(), AboutAppContract.View {
         // Injection has to run before the cast below, since the lateinit presenter is unset until
         // then.
         CylaRiaApplication.instance.appComponent.inject(this)
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
 
         requireActivity().setTitle(R.string.about_app)
 

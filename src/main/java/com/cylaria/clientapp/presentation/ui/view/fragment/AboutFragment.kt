@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.cylaria.clientapp.CylaRiaApplication
 import com.cylaria.clientapp.R
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.AboutContract
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpFragment
@@ -41,7 +42,7 @@ class AboutFragment : BaseMvpFragment(), AboutContract.View {
         super.onViewCreated(view, savedInstanceState)
         // Inject before setView; reading the lateinit presenter earlier throws.
         CylaRiaApplication.instance.appComponent.inject(this)
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
     }
 
     /**

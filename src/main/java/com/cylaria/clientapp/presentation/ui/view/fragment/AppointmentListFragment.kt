@@ -13,6 +13,7 @@ import com.cylaria.clientapp.R
 import com.cylaria.clientapp.data.context.shareds.NotifySettings
 import com.cylaria.clientapp.databinding.FragmentAppointmentListBinding
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.AppointmentListContract
 import com.cylaria.clientapp.presentation.ui.adapter.AppointmentListAdapter
@@ -40,7 +41,7 @@ class AppointmentListFragment : BaseMvpFragment(), AppointmentListContract.View 
         super.onViewCreated(view, savedInstanceState)
         // Uses appointmentListComponent rather than appComponent, unlike the other fragments.
         CylaRiaApplication.instance.appointmentListComponent.inject(this)
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
         // Needs the injected presenter, so it must come after inject; the adapter gets the
         // presenter directly.
         adapter = AppointmentListAdapter(presenter)

@@ -11,6 +11,7 @@ import com.cylaria.clientapp.CylaRiaApplication
 import com.cylaria.clientapp.R
 import com.cylaria.clientapp.databinding.FragmentChangePasswordBinding
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.ChangePasswordContract
 import com.cylaria.clientapp.presentation.ui.base.BaseActivity
@@ -41,7 +42,7 @@ class ChangePasswordFragment : BaseMvpFragment(), ChangePasswordContract.View {
         super.onViewCreated(view, savedInstanceState)
 
         CylaRiaApplication.getInstance().appComponent.inject(this)
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
 
         binding.save.setOnClickListener(::onSaveClick)
     }

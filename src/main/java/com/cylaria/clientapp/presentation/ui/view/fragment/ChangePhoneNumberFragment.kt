@@ -11,6 +11,7 @@ import com.cylaria.clientapp.CylaRiaApplication
 import com.cylaria.clientapp.R
 import com.cylaria.clientapp.databinding.FragmentChangePhoneBinding
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.ChangePhoneNumberContract
 import com.cylaria.clientapp.presentation.presenter.contract.PinInputContract
@@ -42,7 +43,7 @@ class ChangePhoneNumberFragment : BaseMvpFragment(), ChangePhoneNumberContract.V
         super.onViewCreated(view, savedInstanceState)
 
         CylaRiaApplication.getInstance().appComponent.inject(this)
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
 
         binding.getCode.setOnClickListener { onGetCodeClick(it) }
     }

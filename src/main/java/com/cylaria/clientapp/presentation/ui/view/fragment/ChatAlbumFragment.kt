@@ -14,6 +14,7 @@ import com.cylaria.clientapp.CylaRiaApplication
 import com.cylaria.clientapp.R
 import com.cylaria.clientapp.databinding.FragmentChatAlbumBinding
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.ChatAlbumContract
 import com.cylaria.clientapp.presentation.ui.adapter.chat.ChatAlbumAdapter
@@ -54,7 +55,7 @@ class ChatAlbumFragment : BaseMvpFragment(), ChatAlbumContract.View {
 
         CylaRiaApplication.getInstance().appComponent.inject(this)
 
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
         adapter.setDataClickListener(presenter)
 
         binding.albumListView.adapter = adapter

@@ -87,7 +87,7 @@ class ChatFragment : BaseMvpFragment(), ChatContract.View, OnBackInterceptListen
         // Injection runs after setListeners, which is fine because the listeners only reach the
         // presenter when clicked. Everything below this line needs the injected fields.
         CylaRiaApplication.getInstance().appComponent.inject(this)
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
 
         binding.messageInput.setInputMessageListener(this)
         binding.messageInput.setOnAttachmentClickListener(presenter)

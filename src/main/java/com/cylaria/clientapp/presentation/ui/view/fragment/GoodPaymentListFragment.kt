@@ -20,6 +20,7 @@ import com.cylaria.clientapp.R
 import com.cylaria.clientapp.databinding.FragmentGoodUnpaymentListBinding
 import com.cylaria.clientapp.googlepayutils.GooglePayWebViewActivity
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.FinanceContract
 import com.cylaria.clientapp.presentation.presenter.contract.GoodListContract
@@ -70,7 +71,7 @@ class GoodPaymentListFragment : BaseMvpFragment(), GoodListContract.View, OnBack
 		// earlier throws UninitializedPropertyAccessException. The view is attached before the
 		// first presenter call.
 		CylaRiaApplication.getInstance().getFinanceComponent().inject(this)
-		(presenter as BasePresenter<*>).setView(this)
+		(presenter as BasePresenter<MvpView>).setView(this)
 		earlyPresenterInit()
 		
 		adapter = object : GoodPaymentListAdapter(presenter) {

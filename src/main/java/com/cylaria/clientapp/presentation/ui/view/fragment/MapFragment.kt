@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.cylaria.clientapp.CylaRiaApplication
 import com.cylaria.clientapp.R
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.contract.MapContract
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpFragment
 import javax.inject.Inject
@@ -41,7 +42,7 @@ class MapFragment : BaseMvpFragment(), MapContract.View, OnMapReadyCallback {
         super.onViewCreated(view, savedInstanceState)
 
         CylaRiaApplication.getInstance().appComponent.inject(this)
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
         requireActivity().setTitle(R.string.map)
 
         val mapFragment = SupportMapFragment.newInstance()

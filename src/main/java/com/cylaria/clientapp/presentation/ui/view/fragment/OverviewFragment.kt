@@ -13,6 +13,7 @@ import com.cylaria.clientapp.domain.AppointmentInteractor
 import com.cylaria.clientapp.domain.CommonInteractor
 import com.cylaria.clientapp.domain.SurveyInteractor
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.OverviewContract
 import com.cylaria.clientapp.presentation.ui.adapter.OverviewAdapter
@@ -60,7 +61,7 @@ class OverviewFragment : BaseMvpFragment(),
             .appComponent.inject(this)
 
         // Initialize
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
         // The adapter gets the presenter so that item clicks reach it directly.
         adapter = OverviewAdapter(
             presenter

@@ -12,6 +12,7 @@ import com.cylaria.clientapp.data.model.Gender
 import com.cylaria.clientapp.databinding.FragmentPatientEditBinding
 import com.cylaria.clientapp.domain.PatientInteractor
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.PatientEditContract
 import com.cylaria.clientapp.presentation.presenter.contract.PinInputContract
@@ -55,7 +56,7 @@ class PatientEditFragment : BaseMvpFragment(),
             .appComponent.inject(this)
 
         // Initialize
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
         binding.pinCodeActive.setOnClickListener { v: View? -> onPinCodeActiveClick() }
         binding.changePhone.setOnClickListener { v: View? -> onChangePhoneClick() }
         binding.changePassword.setOnClickListener { v: View? -> onChangePasswordClick() }

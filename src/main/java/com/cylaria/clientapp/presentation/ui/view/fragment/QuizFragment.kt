@@ -13,6 +13,7 @@ import com.cylaria.clientapp.databinding.FragmentQuizBinding
 import com.cylaria.clientapp.presentation.listener.OnClickListener
 import com.cylaria.clientapp.presentation.presenter.base.BaseArgument
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.contract.QuizContract
 import com.cylaria.clientapp.presentation.ui.adapter.QuizAdapter
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpActivity
@@ -47,7 +48,7 @@ class QuizFragment : BaseMvpFragment(), QuizContract.View, OnBackInterceptListen
     // Injection runs here, before the presenter is first touched, so the lateinit field is set
     // before setView and the adapter need it.
     CylaRiaApplication.getInstance().quizComponent.inject(this)
-    (presenter as BasePresenter<*>).setView(this)
+    (presenter as BasePresenter<MvpView>).setView(this)
     binding.endQuizBtn.setOnClickListener {
       onEndClick()
     }

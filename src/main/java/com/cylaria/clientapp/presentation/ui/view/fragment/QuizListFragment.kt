@@ -15,6 +15,7 @@ import com.cylaria.clientapp.data.context.shareds.NotifySettings
 import com.cylaria.clientapp.databinding.FragmentQuizListBinding
 import com.cylaria.clientapp.presentation.listener.OnClickListener
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.contract.QuizListContract
 import com.cylaria.clientapp.presentation.ui.adapter.QuizListAdapter
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpFragment
@@ -44,7 +45,7 @@ class QuizListFragment : BaseMvpFragment(), QuizListContract.View {
     // Injection runs before the presenter is first used, so the lateinit field is set before
     // setView and the adapter.
     CylaRiaApplication.getInstance().quizComponent.inject(this)
-    (presenter as BasePresenter<*>).setView(this)
+    (presenter as BasePresenter<MvpView>).setView(this)
     adapter = QuizListAdapter(presenter as OnClickListener)
     // Pull-to-refresh asks the presenter to reload; the spinner is cleared in hideProgress.
     binding.swipe.setCustomRefreshBehavior { presenter.onRefresh() }

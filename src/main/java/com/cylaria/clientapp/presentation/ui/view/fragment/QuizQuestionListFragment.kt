@@ -22,6 +22,7 @@ import com.cylaria.clientapp.attach.AttachFragment
 import com.cylaria.clientapp.attach.AttachmentsAdapter
 import com.cylaria.clientapp.databinding.FragmentQuizQuestionListBinding
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.QuizQuestionListContract
 import com.cylaria.clientapp.presentation.ui.adapter.QuizQuestionListAdapter
@@ -63,7 +64,7 @@ class QuizQuestionListFragment : BaseMvpFragment(), QuizQuestionListContract.Vie
         // exists. It must come before setView and the adapter below.
         CylaRiaApplication.getInstance().quizComponent.inject(this)
 
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
 
         // Adapter callbacks go straight to the presenter. The adapter must exist before
         // displayViewData, which assumes it is initialised.

@@ -12,6 +12,7 @@ import com.cylaria.clientapp.CylaRiaApplication
 import com.cylaria.clientapp.R
 import com.cylaria.clientapp.databinding.FragmentSurveyBinding
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.SurveyContract
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpFragment
@@ -43,7 +44,7 @@ class SurveyFragment : BaseMvpFragment(), SurveyContract.View {
         buildWebView(binding.htmlReport)
         CylaRiaApplication.getInstance().surveyListComponent.inject(this)
 
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
 
         requireActivity().setTitle(R.string.survey)
     }

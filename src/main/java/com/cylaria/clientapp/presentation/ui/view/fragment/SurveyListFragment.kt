@@ -13,6 +13,7 @@ import com.cylaria.clientapp.data.context.shareds.NotifySettings
 import com.cylaria.clientapp.data.model.Survey
 import com.cylaria.clientapp.databinding.FragmentSurveyListBinding
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.contract.SurveyListContract
 import com.cylaria.clientapp.presentation.ui.adapter.SurveyListAdapter
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpFragment
@@ -48,7 +49,7 @@ class SurveyListFragment : BaseMvpFragment(), SurveyListContract.View,
         // Injection must precede setView and the adapter, since both read the lateinit presenter
         // and would throw if it were unset.
         CylaRiaApplication.instance.getSurveyListComponent().inject(this)
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
 
         adapter = SurveyListAdapter(presenter)
         adapter.setHeadListener(this)

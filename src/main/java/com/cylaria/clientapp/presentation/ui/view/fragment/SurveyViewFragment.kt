@@ -13,6 +13,7 @@ import com.cylaria.clientapp.R
 import com.cylaria.clientapp.databinding.FragmentSurveyViewsBinding
 import com.cylaria.clientapp.presentation.presenter.base.BaseArgument
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.BaseState
 import com.cylaria.clientapp.presentation.presenter.contract.SurveyViewListContract
 import com.cylaria.clientapp.presentation.ui.adapter.SurveyViewListAdapter
@@ -46,7 +47,7 @@ class SurveyViewFragment : BaseMvpFragment(), SurveyViewListContract.View {
         // Injection must come before setView, resume and onViewCreated, which all read the
         // lateinit presenter.
         CylaRiaApplication.instance.getSurveyListComponent().inject(this)
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
 
         adapter = SurveyViewListAdapter()
         binding.listSurvey.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

@@ -48,7 +48,7 @@ class UndistributedSurveyEditFragment : BaseMvpFragment(), UndistributedSurveyEd
         super.onViewCreated(view, savedInstanceState)
         CylaRiaApplication.instance.appComponent.inject(this)
 
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
 
         // Null when the child container holds no AttachContract.AttachView, so every later use
         // goes through a safe call.
@@ -144,7 +144,7 @@ class UndistributedSurveyEditFragment : BaseMvpFragment(), UndistributedSurveyEd
      * Only re-attaches the view; the passed state is not used here.
      */
     override fun resumePresenter(state: BaseState?) {
-        (presenter as BasePresenter<*>).setView(this)
+        (presenter as BasePresenter<MvpView>).setView(this)
     }
 
     override fun getViewPojo(): UndistributedSurveyEditContract.ViewPojo =
