@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody
 
 class RestInteractor(
@@ -43,7 +43,7 @@ class RestInteractor(
         val file = File(attachment.filePath)
         val mimeType = FileUtils.getMimeType(file)
 
-        return restClient.uploadAttachment(MediaType.parse(mimeType)!!, file)
+        return restClient.uploadAttachment(mimeType.toMediaTypeOrNull()!!, file)
             .flatMap { restAttachment ->
                 attachmentRepository.changeChatModelId(attachment.id, restAttachment.id)
                     .flatMapSingle {
