@@ -18,8 +18,9 @@ import retrofit2.http.Path;
 import retrofit2.http.Streaming;
 
 /**
- * The chat REST server, paths relative to the chat REST url. Every call after login carries the
- * headers X-User-Id and X-User-Hash (see AuthInterceptor); JSON keys are the field names.
+ * The chat REST server, paths relative to the chat REST url. Every call made for a connected user,
+ * login included, carries the headers X-User-Id and X-User-Hash (see AuthInterceptor); JSON keys
+ * are the field names.
  * <pre>
  * POST auth/login      body {"userId", "userHash"}             any 2xx = logged in
  * POST auth/logout                                             any 2xx
