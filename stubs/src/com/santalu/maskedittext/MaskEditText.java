@@ -21,10 +21,6 @@ public class MaskEditText extends AppCompatEditText {
     private boolean formatting;
     private int cursor;
 
-    public MaskEditText(Context context) {
-        this(context, null);
-    }
-
     public MaskEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaskEditText);

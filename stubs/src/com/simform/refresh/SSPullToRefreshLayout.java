@@ -10,10 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public class SSPullToRefreshLayout extends SwipeRefreshLayout {
 
-    public SSPullToRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SSPullToRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
