@@ -234,8 +234,8 @@ class AttachmentChooser(fragment: Fragment, private val listener: AttachContract
             // nothing is written and the source uri is returned.
             if (!isInsideDirectory(destinationImage, fileTempDirectory)) return uri
             FileUtils.copy(
-                inputStream = context.contentResolver.openInputStream(uri),
-                outputStream = destinationImage
+                context.contentResolver.openInputStream(uri),
+                destinationImage
             )
             return Uri.fromFile(destinationImage)
         } catch (e: IOException) {

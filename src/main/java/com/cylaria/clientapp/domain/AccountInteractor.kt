@@ -34,7 +34,7 @@ class AccountInteractor @Inject constructor(private val appSettings: AppSettings
         // Runs before the online check, so a null phone fails even when offline.
         Preconditions.checkNotNull(phoneNumber)
         // When offline the repository is never called and subscribers get NotOnlineException.
-        return if (!utils.isOnline) {
+        return if (!utils.isOnline()) {
             Single.error(NotOnlineException())
         } else {
             accountRepository.getSmsCode(phoneNumber, vendor)
@@ -64,7 +64,7 @@ class AccountInteractor @Inject constructor(private val appSettings: AppSettings
         Timber.d("setPinCode phone=[${authData.phone}]")
         // When offline the phone is never asserted, so a missing phone still yields
         // NotOnlineException.
-        return if (!utils.isOnline) {
+        return if (!utils.isOnline()) {
             Completable.error(NotOnlineException())
         } else {
             accountRepository.setPinCode(authData.phone!!, pinCode)

@@ -22,7 +22,7 @@ class AuthInteractor @Inject constructor(private val settings: AppSettings,
     fun login(phoneNumber: String, code: String, birthDate: Date, vendor: String, version: String): Completable {
         // %tD prints the birth date as MM/dd/yy, e.g. 03/05/90.
         Timber.d("login phone=[%s], birthDate=[%tD]", phoneNumber, birthDate)
-        if (!utils.isOnline) {
+        if (!utils.isOnline()) {
             return Completable.error(NotOnlineException())
         }
         // Built only after the online check. Example: 5 March 1990 is sent as "1990-03-05".
@@ -47,7 +47,7 @@ class AuthInteractor @Inject constructor(private val settings: AppSettings,
      */
     fun login(phoneNumber: String, pinCode: String, vendor: String, version: String): Completable {
         Timber.d("login phone=[%s]", phoneNumber)
-        return if (!utils.isOnline) {
+        return if (!utils.isOnline()) {
             Completable.error(NotOnlineException())
         } else {
             accountRepository.login(phoneNumber, pinCode, vendor, version)

@@ -200,7 +200,7 @@ class AccountRepository @Inject constructor(
     private fun getFilteredFinanceTotal(account: Account, dateRange: DateRange): Single<Account.FinanceInfo> {
         // When offline, the cached financeInfo of the session account is returned without a
         // network call.
-        return if (utils.isOnline) {
+        return if (utils.isOnline()) {
             apiClient.getFilteredFinanceTotal(account.patient.id.toInt(), dateRange)
                 .flatMap { remoteData ->
                     val financeInfo = Account.FinanceInfo()

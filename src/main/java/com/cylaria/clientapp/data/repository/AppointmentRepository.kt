@@ -32,7 +32,7 @@ class AppointmentRepository @Inject constructor(databaseManager: OrmLiteSqliteOp
      * without a request.
      */
     fun loadAppointments(patient: Patient): Single<List<Appointment>> {
-        return if (utils.isOnline) {
+        return if (utils.isOnline()) {
             // Throws before any request if the patient has no id.
             val patientId = patient.id!!
             apiClient.getAppointments(patientId).flatMap { appointmentResponses ->

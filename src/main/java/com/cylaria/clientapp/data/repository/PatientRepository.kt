@@ -39,7 +39,7 @@ class PatientRepository @Inject constructor(databaseManager: OrmLiteSqliteOpenHe
     }
 
     fun loadPatients(): Single<List<Patient>> {
-        return if (utils.isOnline) {
+        return if (utils.isOnline()) {
             apiClient.relatedAccountList.flatMap { relatedAccounts ->
                 val patients = ArrayList<Patient>(relatedAccounts.size)
 
@@ -109,7 +109,7 @@ class PatientRepository @Inject constructor(databaseManager: OrmLiteSqliteOpenHe
     }
 
     fun changeEmail(patient: Patient, email: String): Single<Patient> {
-        return if (utils.isOnline) {
+        return if (utils.isOnline()) {
             val body = ChangePatientEmailRequest()
             body.email = email
             // Online, the local email changes only after the server accepts it. Offline, only the

@@ -78,7 +78,7 @@ class UndistributedSurveyAttachmentRepositoryImpl @Inject constructor(
 
     override fun downloadAttachment(patient: Patient, attachment: UndistributedSurveyAttachment): Single<UndistributedSurveyAttachment> {
         // Offline fails at once, before any cached copy is checked.
-        if (!utils.isOnline) {
+        if (!utils.isOnline()) {
             return Single.error(NotOnlineException())
         }
 
