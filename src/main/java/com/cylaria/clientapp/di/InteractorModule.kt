@@ -59,10 +59,10 @@ open class InteractorModule {
         commonRepository: CommonRepository
     ): CommonInteractor =
         CommonInteractor(
-            session = session,
-            appSettings = appSettings,
-            context = context,
-            commonRepository = commonRepository
+            session,
+            appSettings,
+            context,
+            commonRepository
         )
 
     @Singleton
@@ -81,8 +81,8 @@ open class InteractorModule {
     @Provides
     fun providePatientInteractor(session: Session, patientRepository: PatientRepository) =
         PatientInteractor(
-            session = session,
-            patientRepository = patientRepository
+            session,
+            patientRepository
         )
 
     /**
@@ -97,7 +97,7 @@ open class InteractorModule {
         undistributedSurveyRepository: UndistributedSurveyRepository
     ) = SurveyInteractor(
         surveyRepository = surveyRepository,
-        surveyRepositoryViewList = surveyRepositoryViewList,
+        surveyRepositoryView = surveyRepositoryViewList,
         undistributedSurveyRepository = undistributedSurveyRepository
     )
 
@@ -155,9 +155,9 @@ open class InteractorModule {
         dietRepository: DietRepository
     ): DietInteractor =
         DietInteractor(
-            session = session,
-            appSettings = appSettings,
-            dietRepository = dietRepository
+            session,
+            appSettings,
+            dietRepository
         )
 
     @Singleton

@@ -254,7 +254,7 @@ open class RepositoryModule {
         apiMapper = apiMapper,
         utils = utils,
         attachmentsRepository = attachmentsRepository,
-        quizCache = quizCache
+        cache = quizCache
     )
 
     @Singleton
@@ -265,7 +265,7 @@ open class RepositoryModule {
         utils: Utils
     ): DietRepository {
         return DietRepositoryImpl(
-            dietRegistrationCache = BaseCache(),
+            cache = BaseCache(),
             apiClient = apiClient,
             apiMapper = apiMapper,
             utils = utils

@@ -46,7 +46,7 @@ class QuizInteractor @Inject constructor(
                 .thenByDescending { it.dateBegin }
         )
 
-    fun fetchBlanks(quizId: Int): Single<Collection<QuizBlank>> {
+    fun fetchBlanks(quizId: Int): Single<MutableCollection<QuizBlank>> {
         // The patient comes from the session, so session.account must hold a patient before these
         // calls.
         return quizRepository.fetchBlanks(session.account.patient.id, quizId)

@@ -81,7 +81,7 @@ class UndistributedSurveyInteractor @Inject constructor(private val session: Ses
                         name = viewData.name
                         date = viewData.date
                         // Reset so the edited survey counts as not uploaded again.
-                        uploaded = false
+                        isUploaded = false
                         // Replaces all attachments; inside apply, `it` is still the survey,
                         // because the inner lambda names its parameter `file`.
                         attachments = viewData.attachments.map { file ->

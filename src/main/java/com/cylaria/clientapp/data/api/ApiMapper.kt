@@ -75,7 +75,7 @@ class ApiMapper {
             userEdit = response.userEdit
             // Surveys built from a server response are already on the server, so they start as
             // uploaded.
-            uploaded = true
+            isUploaded = true
         }
     }
 
@@ -231,9 +231,9 @@ class ApiMapper {
         dietProduct.name = dto.name
         // Each frequency flag is true only for exactly 1, so null or any other code reads as
         // false.
-        dietProduct.isAlways = dto.always == 1
-        dietProduct.isNever = dto.never == 1
-        dietProduct.isSeldom = dto.seldom == 1
+        dietProduct.always = dto.always == 1
+        dietProduct.never = dto.never == 1
+        dietProduct.seldom = dto.seldom == 1
         return dietProduct
     }
 
@@ -287,7 +287,7 @@ class ApiMapper {
         patient.longName = response.longName
         patient.avatarPreviewId = response.previewFileId
         // The patient from the login response is always marked as main.
-        patient.main = 1
+        patient.isMain = 1
         return patient
     }
 
@@ -306,7 +306,7 @@ class ApiMapper {
             if (relatedAccount.gender == null || relatedAccount.gender != 0) Gender.FEMALE else Gender.MALE
         patient.email = relatedAccount.email
         patient.representName = relatedAccount.representName
-        patient.main = relatedAccount.isMain
+        patient.isMain = relatedAccount.isMain
         patient.financesAccessGranted = relatedAccount.financesAccessGranted
 
         return patient
@@ -326,7 +326,7 @@ class ApiMapper {
             if (relatedAccount.gender == null || relatedAccount.gender != 0) Gender.FEMALE else Gender.MALE
         existing.email = relatedAccount.email
         existing.representName = relatedAccount.representName
-        existing.main = relatedAccount.isMain
+        existing.isMain = relatedAccount.isMain
         existing.financesAccessGranted = relatedAccount.financesAccessGranted
 
         return existing
@@ -399,7 +399,7 @@ class ApiMapper {
     ): QuizBlank {
         val blank = QuizBlank(
             id = dto.id,
-            name = dto.blankName,
+            title = dto.blankName,
             orderIndex = orderIndex,
             indicators = ArrayList(dto.indicators.size)
         )
@@ -441,17 +441,17 @@ class ApiMapper {
         orderIndex: Int
     ): QuizIndicator {
         val indicator = QuizIndicator(
-            localId = dto.localId,
+            id = dto.localId,
             apiId = dto.id,
             name = dto.name,
             orderIndex = orderIndex,
             questions = ArrayList(dto.columns.size),
-            attachments = dto.files.map {
+            files = dto.files.map {
                 QuizIndicator.Attachment(
-                    apiId = it.id,
-                    fileName = it.filename
+                    id = it.id,
+                    filename = it.filename
                 )
-            }
+            }.toMutableList()
         ).also {
             it.blank = blank
         }
@@ -501,8 +501,8 @@ class ApiMapper {
             getExpectedType(questionSettingEditor)
         return QuizQuestion(
             id = questionDto.id,
-            indicatorId = indicatorIdApi,
-            name = questionSetting.name,
+            indicatorIdApi = indicatorIdApi,
+            text = questionSetting.name,
             expectedType = expectedType,
             appearance = getQuizQuestionAppearance(
                 questionDto.settings,
@@ -520,8 +520,8 @@ class ApiMapper {
         orderIndex: Int
     ): QuizQuestion.Appearance {
         return QuizQuestion.Appearance(
-            visible = settings.visible.toBool(),
-            isEditable = settings.editable.toBool(),
+            visibility = settings.visible.toBool(),
+            editable = settings.editable.toBool(),
             orderIndex = orderIndex,
             defaultValue = settings.defaultValue
         )

@@ -119,6 +119,7 @@ data class BlankFillSetting(val rule: String?,
                 is QuizQuestion.QuestionResult.RefResult -> {
                     calculateResults.add(itemCalculateFun(answerResult.ref.refId))
                 }
+                else -> Unit
             }
         }
         return calculateResults

@@ -8,9 +8,9 @@ class DynamicRange(val preset: PresetDateRange) : DateRange() {
      * Both getters call preset.getRange() on every read; nothing is cached.
      */
     override val dateFrom: LocalDate?
-        get() = preset.getRange().dateFrom
+        get() = preset.range.dateFrom
 
     override val dateTo: LocalDate?
-        get() = preset.getRange().dateTo
+        get() = preset.range.dateTo
 
 }

@@ -6,7 +6,7 @@ data class QuizBlank constructor(
     private var id: Int,
     var title: String,
     var orderIndex: Int,
-    var indicators: List<QuizIndicator>
+    var indicators: MutableList<QuizIndicator>
 ) : Model, Comparable<QuizBlank> {
 
     /**

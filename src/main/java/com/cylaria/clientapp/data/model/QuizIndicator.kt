@@ -43,29 +43,29 @@ data class QuizIndicator(
         return id
     }
 
-    fun extractVisibilityRules(quizSettings: MutableList<QuizResponse.QuizSetting>) {
+    fun extractVisibilityRules(quizSettings: List<QuizResponse.QuizSetting>) {
         // Matches on apiId, not id; replaces earlier rules, empty when nothing matches.
         visibilitySettings = quizSettings
             .filter { it.indicatorId == apiId }.map {
                 BlankFillSetting(
                     rule = it.visibilityRule,
-                    weight = it.visibilityRuleWeight,
-                    aggregateFunction = it.aggregateFunctionForVisibility,
-                    requiredAnswers = it.requiredAnswersForVisibility,
-                    weightsMap = it.visibilityWeights
+                    ruleWeight = it.visibilityRuleWeight,
+                    ruleAggregateFn = it.aggregateFunctionForVisibility,
+                    refLinks = it.requiredAnswersForVisibility,
+                    weightLinks = it.visibilityWeights
                 )
             }
     }
 
-    fun extractFileRules(quizSettings: MutableList<QuizResponse.QuizSetting>) {
+    fun extractFileRules(quizSettings: List<QuizResponse.QuizSetting>) {
         fileSettings = quizSettings
             .filter { it.indicatorId == apiId }.map {
                 BlankFillSetting(
                     rule = it.fileRule,
-                    weight = it.fileRuleWeight,
-                    aggregateFunction = it.aggregateFunctionForFiles,
-                    requiredAnswers = it.requiredAnswersForFiles,
-                    weightsMap = it.fileWeights
+                    ruleWeight = it.fileRuleWeight,
+                    ruleAggregateFn = it.aggregateFunctionForFiles,
+                    refLinks = it.requiredAnswersForFiles,
+                    weightLinks = it.fileWeights
                 )
             }
     }

@@ -71,7 +71,7 @@ class QuizQuestion(
                 value is List<*> -> {
                     val list = when (value) {
                         is List<*> -> value
-                        is Array<*> -> value.toList()
+                        is Array<*> -> (value as Array<*>).toList()
                         else -> null
                     }
                     @Suppress("UNCHECKED_CAST")

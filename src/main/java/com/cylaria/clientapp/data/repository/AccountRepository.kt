@@ -91,7 +91,7 @@ class AccountRepository @Inject constructor(
         return null
     }
 
-    override fun updateAll(models: Collection<Account>): Observable<*>? {
+    override fun updateAll(models: Collection<Account>): Observable<String>? {
         return null
     }
 
@@ -124,7 +124,7 @@ class AccountRepository @Inject constructor(
         // The device id always comes from the injected property, never from the caller.
         val request = LoginViaPinRequest().apply {
             username = phoneNumber
-            this.pinCode = pinCode
+            setPinCode(pinCode)
             deviceId = this@AccountRepository.deviceId
             this.vendor = vendor
             this.version = version
@@ -206,10 +206,10 @@ class AccountRepository @Inject constructor(
                     val financeInfo = Account.FinanceInfo()
                     // A missing timestamp stays null instead of being parsed.
                     financeInfo.lastGoodTimeCreate = if (remoteData.lastGoodTimeCreate != null)
-                        DateHelper.getDateTime(remoteData.lastGoodTimeCreate) else null
+                        DateHelper.getDateTime(remoteData.lastGoodTimeCreate!!) else null
                     financeInfo.lastOperationTimeConfirm =
                         if (remoteData.lastOperationTimeConfirm != null)
-                            DateHelper.getDateTime(remoteData.lastOperationTimeConfirm) else null
+                            DateHelper.getDateTime(remoteData.lastOperationTimeConfirm!!) else null
                     financeInfo.totalPaidAmount = remoteData.totalPaidAmount
                     financeInfo.totalUnpaidAmount = remoteData.totalUnpaidAmount
                     // The result is cached on the session account and saved, so later offline

@@ -40,7 +40,7 @@ class PatientRepository @Inject constructor(databaseManager: OrmLiteSqliteOpenHe
 
     fun loadPatients(): Single<List<Patient>> {
         return if (utils.isOnline()) {
-            apiClient.relatedAccountList.flatMap { relatedAccounts ->
+            apiClient.getRelatedAccountList().flatMap { relatedAccounts ->
                 val patients = ArrayList<Patient>(relatedAccounts.size)
 
                 val patientsMap = HashMap<Int, Patient>()
@@ -128,7 +128,7 @@ class PatientRepository @Inject constructor(databaseManager: OrmLiteSqliteOpenHe
     }
 
     private fun savePatientFile(content: ResponseBody, name: String) = Single.create<String> {
-        val basePath = filePathsLocator.downloadPath.toString() + File.separator
+        val basePath = filePathsLocator.getDownloadPath().toString() + File.separator
         val path = basePath + name
         // The file name comes from the server. A name that resolves outside the download folder,
         // such as one with "..", is rejected with IOException.
@@ -163,7 +163,7 @@ class PatientRepository @Inject constructor(databaseManager: OrmLiteSqliteOpenHe
 
 
     fun getUnseenPushes(): Single<NotifyInfo> {
-        return apiClient.unseenPushes.map { getNotifyInfo(it) }
+        return apiClient.getUnseenPushes().map { getNotifyInfo(it) }
     }
     private fun getNotifyInfo(response: GetUnseenResponse): NotifyInfo {
         // Arguments are positional and must stay in NotifyInfo's constructor order.

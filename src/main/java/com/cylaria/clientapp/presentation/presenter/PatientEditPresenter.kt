@@ -53,7 +53,7 @@ class PatientEditPresenter(
                                                                             commonInteractor.isMainPatient(mPatient))
                                     // The PIN flag is not taken by the ViewPojo constructor, so it
                                     // is read from settings separately.
-                                    viewData.pinIsActive = appSettings.hasPin()
+                                    viewData.pinIsActive = appSettings.hasPin
                                     getView()?.showViewData(viewData)
                                 },
                                 this::processException
@@ -69,7 +69,7 @@ class PatientEditPresenter(
             // isActive is false here: turning the PIN off only clears the flag in the stored auth
             // data, with no PIN screens.
             authData.hasPin = isActive
-            appSettings.setAuthData(authData)
+            appSettings.authData = authData
         }
     }
 

@@ -32,6 +32,15 @@ val Any.appComponent: AppComponent
 val Any.financeComponent: FinanceComponent
     get() = CylaRiaApplication.instance.financeComponent
 
+/**
+ * Function forms of [appComponent] and [financeComponent].
+ */
+@JvmName("requireAppComponent")
+fun Any.getAppComponent(): AppComponent = appComponent
+
+@JvmName("requireFinanceComponent")
+fun Any.getFinanceComponent(): FinanceComponent = financeComponent
+
 
 fun Context.getColorFromRes(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 

@@ -143,11 +143,11 @@ class AppSettings @Inject constructor(private val context: Context) : BasePrefs(
         checkNotNull(value)
         put(
             FINANCE_DATE_RANGE_DATE_FROM,
-            value.getEpochMilliFrom()
+            value.epochMilliFrom
         )
         put(
             FINANCE_DATE_RANGE_DATE_TO,
-            value.getEpochMilliTo()
+            value.epochMilliTo
         )
     }
 
@@ -217,7 +217,7 @@ class AppSettings @Inject constructor(private val context: Context) : BasePrefs(
         }
     }
 
-    val authData: AuthData
+    var authData: AuthData
         get() {
             val source = getString(AUTH_DATA)
             // A missing or empty JSON string yields a default AuthData with no phone and no PIN.
@@ -227,20 +227,19 @@ class AppSettings @Inject constructor(private val context: Context) : BasePrefs(
                 Gson().fromJson(source, AuthData::class.java)
             }
         }
-
-    fun setAuthData(value: AuthData) {
-        Timber.d("setAuthData")
-        put(AUTH_DATA, Gson().toJson(value))
-    }
+        set(value) {
+            Timber.d("setAuthData")
+            put(AUTH_DATA, Gson().toJson(value))
+        }
 
    var encryptedPin: String
         get() = authData.encryptedPin
         set(pin) {
-            // authData parses a fresh copy on every read, so the change must be saved with
-            // setAuthData to persist.
+            // authData parses a fresh copy on every read, so the change must be saved through
+            // authData to persist.
             val token = authData
             token.encryptedPin = pin
-            setAuthData(token)
+            authData = token
         }
 
     fun setEncryptedPin(array: ByteArray) {
@@ -253,7 +252,7 @@ class AppSettings @Inject constructor(private val context: Context) : BasePrefs(
         set(hasPin) {
             val token = authData
             token.hasPin = hasPin
-            setAuthData(token)
+            authData = token
         }
 
     class AuthData {

@@ -27,19 +27,13 @@ class DietRepositoryImpl @Inject constructor(
         const val TAG = "DietRepository"
     }
 
-    override val tag: String
-        get() = TAG
+    override fun getTag(): String = TAG
 
     /**
-     * Bridges the nullable interface signature to the Int overload; a null patientId throws
-     * NullPointerException at !!.
+     * A null patientId throws NullPointerException at !!.
      */
     override fun dietSeen(patientId: Int?): Completable {
-        return dietSeen(patientId!!)
-    }
-
-    fun dietSeen(patientId: Int): Completable {
-        return apiClient.dietSeen(patientId)
+        return apiClient.dietSeen(patientId!!)
     }
 
     /**

@@ -38,8 +38,7 @@ class FinanceOperationRepositoryImpl @Inject constructor(
         const val TAG = "FinanceOperationRepository"
     }
 
-    override val tag: String
-        get() = TAG
+    override fun getTag(): String = TAG
 
     @Throws(SQLException::class)
     override fun getDao(): SimpleDao<FinanceOperation> {

@@ -76,7 +76,7 @@ class QuizCache {
     fun getEveryoneIndicators(): List<QuizIndicator> =
             indicatorCache.values.sortedWith(indicatorComparator)
 
-    fun getAllBlanks() = blankCache.values.toList()
+    fun getAllBlanks() = blankCache.values.toMutableList()
 
     fun getQuestion(indicatorId: Int, questionId: Int) = questionCache[QuizQuestion.Key(indicatorId, questionId)]
 
@@ -90,9 +90,9 @@ class QuizCache {
      * Looked up with the same key putAttachments stored under. Returns a fresh copy, empty when
      * nothing is stored.
      */
-    fun getAttachments(indicatorIdApi: Int): List<AttachmentsAdapter.ItemPojo> {
+    fun getAttachments(indicatorIdApi: Int): MutableList<AttachmentsAdapter.ItemPojo> {
         val fromCache = attachmentsCache.get(indicatorIdApi) ?: listOf()
-        return fromCache.toList()
+        return fromCache.toMutableList()
     }
 
     fun putAttachments(indicatorId: Int, attachments: List<AttachmentsAdapter.ItemPojo>) {

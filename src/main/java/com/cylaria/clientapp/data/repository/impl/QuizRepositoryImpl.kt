@@ -96,7 +96,7 @@ class QuizRepositoryImpl @Inject constructor(
             }
     }
 
-    override fun fetchBlanks(patientId: Int, quizId: Int): Single<Collection<QuizBlank>> {
+    override fun fetchBlanks(patientId: Int, quizId: Int): Single<MutableCollection<QuizBlank>> {
         return loadBlanks(patientId, quizId)
     }
 
@@ -120,13 +120,13 @@ class QuizRepositoryImpl @Inject constructor(
             }
     }
 
-    override fun findAllBlanks(quizId: Int): Single<Collection<QuizBlank>> {
+    override fun findAllBlanks(quizId: Int): Single<MutableCollection<QuizBlank>> {
         // Returns whatever loadBlanks last cached, empty if it has not run. Nothing is fetched.
-        return Single.just(cache.allBlanks)
+        return Single.just(cache.getAllBlanks())
     }
 
     override fun findEveryoneIndicators(quizId: Int): Single<List<QuizIndicator>> {
-        return Single.just(cache.everyoneIndicators)
+        return Single.just(cache.getEveryoneIndicators())
     }
 
     /**
@@ -134,9 +134,9 @@ class QuizRepositoryImpl @Inject constructor(
      * later reads them. needToAttachFiles is false whenever fileSettings is empty.
      */
     override fun getVisibleIndicators(): Single<List<QuizIndicator>> {
-        val indicators = cache.everyoneIndicators
-        val questions = cache.allQuestions
-        val refs = cache.allBlanks.flatMap { it.quizRefWeights }
+        val indicators = cache.getEveryoneIndicators()
+        val questions = cache.getAllQuestions()
+        val refs = cache.getAllBlanks().flatMap { it.quizRefWeights }
         return Single.just(
             indicators.filter {
                 if (it.visibilitySettings.isNotEmpty()) {
@@ -180,12 +180,12 @@ class QuizRepositoryImpl @Inject constructor(
             throw NotOnlineException()
         }
 
-        val blanks = cache.allBlanks
+        val blanks = cache.getAllBlanks()
         // Builds one upload per blank. attachmentsCache is keyed by indicator only, so every blank
         // gets the same qualifying files, each tagged with that blank's id.
         val attachmentUpload = blanks
             .map { blank ->
-                val attachments = cache.attachmentsCache
+                val attachments = cache.getAttachmentsCache()
                     .filter { cache.getIndicatorByIdApi(it.key).firstOrNull()?.let { it.needToAttachFiles && it.isVisible } == true }
                     .flatMap {
                         val indicatorId = it.key
@@ -229,9 +229,9 @@ class QuizRepositoryImpl @Inject constructor(
      * or upload state.
      */
     private fun getAllCachedAttachments(): List<QuizAttachment> {
-        return cache.allBlanks
+        return cache.getAllBlanks()
             .flatMap { blank ->
-                cache.attachmentsCache
+                cache.getAttachmentsCache()
                     .flatMap {
                         val indicatorId = it.key
                         return@flatMap it.value
@@ -284,7 +284,7 @@ class QuizRepositoryImpl @Inject constructor(
         cache.putAttachments(indicatorIdApi, attachments)
     }
 
-    override fun getIndicatorAttachments(indicatorIdApi: Int): List<AttachmentsAdapter.ItemPojo> {
+    override fun getIndicatorAttachments(indicatorIdApi: Int): MutableList<AttachmentsAdapter.ItemPojo> {
         return cache.getAttachments(indicatorIdApi)
     }
 
@@ -292,7 +292,7 @@ class QuizRepositoryImpl @Inject constructor(
         return attachmentsRepository
                 .deleteAll()
                 .andThen(attachmentsRepository.saveAllInDB(
-                        cache.everyoneIndicators
+                        cache.getEveryoneIndicators()
                                 .flatMap { indicator ->
                                     return@flatMap indicator.files
                                             .map { attachment ->
@@ -309,7 +309,7 @@ class QuizRepositoryImpl @Inject constructor(
                                 }
                 ))
                 .andThen(
-                        cache.allBlanks.map { blank ->
+                        cache.getAllBlanks().map { blank ->
                             attachmentsRepository.downloadAttachments(patientId, blank.id)
                         }
                                 .let { attachmentFetches ->
@@ -344,7 +344,7 @@ class QuizRepositoryImpl @Inject constructor(
                 )
     }
 
-    private fun loadBlanks(patientId: Int, quizId: Int): Single<Collection<QuizBlank>> {
+    private fun loadBlanks(patientId: Int, quizId: Int): Single<MutableCollection<QuizBlank>> {
         // Throws synchronously before any Single exists. The find* methods that fall back here
         // throw the same way when offline.
         if (!utils.isOnline()) {
@@ -360,7 +360,7 @@ class QuizRepositoryImpl @Inject constructor(
                     }
                 cache.refreshCache(quizId, blanks)
                 // Returns the whole cache after the refresh, not just the list mapped above.
-                cache.allBlanks
+                cache.getAllBlanks()
             }
     }
 

@@ -30,7 +30,7 @@ class SurveyRepositoryImpl @Inject constructor(
         return SurveyBlank.getDao(databaseManager.connectionSource)
     }
 
-    override fun loadSurveys(patient: Patient): Single<List<SurveysResponse.SurveyPojo?>> {
+    override fun loadSurveys(patient: Patient): Single<List<SurveysResponse.SurveyPojo>> {
         return apiClient.getSurveys(patient.id)
                 .map { it.surveys }
     }
@@ -95,8 +95,7 @@ class SurveyRepositoryImpl @Inject constructor(
 
     override fun surveysSeen(patientId: Int): Completable = apiClient.labsSeen(patientId)
 
-    override val tag: String
-        get() = TAG
+    override fun getTag(): String = TAG
 
     override fun getAllBlanks(patient: Patient, surveyId: Int): Single<String> {
         return apiClient.getAllSurveyBlanks(patient.id, surveyId = surveyId)
@@ -104,10 +103,11 @@ class SurveyRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Always null; the Nothing? return type admits no other value.
+     * The stored blanks of this survey that belong to the patient.
      */
-    override fun getSurveys(patientId: Int, surveyId: Int): Nothing? {
-        return null
+    override fun getSurveys(patientId: Int, surveyId: Int): Maybe<List<SurveyBlank>> {
+        return getBlanksBySurvey(surveyId)
+                .map { blanks -> blanks.filter { it.patient?.id == patientId } }
     }
 
     companion object {

@@ -21,11 +21,9 @@ class SurveyRepositoryViewList @Inject constructor(
         var apiMapper: ApiMapper
 ) : BaseModelRepository<Survey>(databaseManager), SurveyRepositoryView {
 
-    override val tag: String
-        get() = TAG
+    override fun getTag(): String = TAG
 
-    override val dao: SimpleDao<Survey>
-        get() = Survey.getDao(databaseManager.connectionSource)
+    override fun getDao(): SimpleDao<Survey> = Survey.getDao(databaseManager.connectionSource)
 
     /**
      * Replaces the local survey table with the server list: rows are deleted only after the fetch
@@ -64,7 +62,7 @@ class SurveyRepositoryViewList @Inject constructor(
             queryBuilder.where()
                     .eq("patient_id", patientId)
                     .and()
-                    .ge("dateExpired", DateHelper.currentDate)
+                    .ge("dateExpired", DateHelper.getCurrentDate())
 
             queryBuilder.orderBy("dateExpired", true)
 

@@ -30,11 +30,9 @@ class UndistributedSurveyAttachmentRepositoryImpl @Inject constructor(
         private val filePathsLocator: FilePathsLocator
 ) : BaseModelRepository<UndistributedSurveyAttachment>(databaseManager), UndistributedSurveyAttachmentRepository {
 
-    override val tag: String
-        get() = TAG
+    override fun getTag(): String = TAG
 
-    override val dao: SimpleDao<UndistributedSurveyAttachment>
-        get() = UndistributedSurveyAttachment.getDao(databaseManager.connectionSource)
+    override fun getDao(): SimpleDao<UndistributedSurveyAttachment> = UndistributedSurveyAttachment.getDao(databaseManager.connectionSource)
 
     /**
      * Returns the first row with this apiId. Null rows are dropped and any further matches are
@@ -106,7 +104,7 @@ class UndistributedSurveyAttachmentRepositoryImpl @Inject constructor(
      * "../x.pdf" or "sub/x.pdf". The non-canonical path is what gets returned.
      */
     private fun getFilePath(attachment: UndistributedSurveyAttachment): String {
-        val basePath = filePathsLocator.downloadPath.toString()
+        val basePath = filePathsLocator.getDownloadPath().toString()
         val filePath = basePath + File.separator + attachment.fileName
         val baseDir = File(basePath).canonicalFile
         val file = File(filePath).canonicalFile

@@ -58,7 +58,7 @@ class StartActivity : BaseActivity() {
 
         // AppActivity requires both a stored PIN and an uncleared session; anything else goes
         // through AuthActivity.
-        if (appSettings.hasPin() && !session.isCleared()) {
+        if (appSettings.hasPin && !session.isCleared()) {
             showActivity(AppActivity::class.java, navigationParam)
         } else {
             showActivity(AuthActivity::class.java, navigationParam)

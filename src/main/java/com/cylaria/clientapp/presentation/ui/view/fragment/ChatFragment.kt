@@ -231,7 +231,7 @@ class ChatFragment : BaseMvpFragment(), ChatContract.View, OnBackInterceptListen
     }
 
     override fun onCameraClick() {
-        attachmentChooser.chooseAttachmentTo(filePathsLocator.downloadPath)
+        attachmentChooser.chooseAttachmentTo(filePathsLocator.getDownloadPath())
     }
 
     override fun onSendMessageClick(msg: String?) {

@@ -56,7 +56,7 @@ class OverviewFragment : BaseMvpFragment(),
         // presenter.
         super.onViewCreated(view, savedInstanceState)
         // Inject dependencies
-        CylaRiaApplication.Companion.instance
+        CylaRiaApplication.instance
             .appComponent.inject(this)
 
         // Initialize

@@ -1,0 +1,30 @@
+package com.cylaria.clientapp.di;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the Gson that NetModule configures.
+ */
+public final class NetModule_ProvideGsonFactory implements Factory<Gson> {
+    private final NetModule module;
+
+    public NetModule_ProvideGsonFactory(NetModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Gson get() {
+        return provideGson(this.module);
+    }
+
+    public static NetModule_ProvideGsonFactory create(NetModule module) {
+        return new NetModule_ProvideGsonFactory(module);
+    }
+
+    public static Gson provideGson(NetModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideGson());
+    }
+}
