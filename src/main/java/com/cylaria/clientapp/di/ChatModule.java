@@ -50,8 +50,8 @@ public class ChatModule {
                 .setAttachmentRepository(attachmentRepository)
                 .setChannelRepository(channelRepository)
                 .setUserRepository(userRepository)
-                .setMqttUrl("ssl://messaging.example:8443")
-                .setRestUrl("https://messaging.example:3007/")
+                .setMqttUrl(System.getProperty("cylaria.chat.mqtt.url", "ssl://messaging.example:8443"))
+                .setRestUrl(System.getProperty("cylaria.chat.rest.url", "https://messaging.example:3007/"))
                 .setAppId(appUid)
                 .build();
         chat.init();

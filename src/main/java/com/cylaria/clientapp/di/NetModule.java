@@ -87,6 +87,7 @@ public class NetModule {
     }
 
     private String getBaseUrl() {
-        return BASE_URL;
+        // A run on a development machine points the API at its stand-in with -Dcylaria.api.url.
+        return System.getProperty("cylaria.api.url", BASE_URL);
     }
 }
