@@ -25,6 +25,7 @@ import com.cylaria.clientapp.databinding.FragmentDietListBinding
 import com.cylaria.clientapp.presentation.ui.view.activity.AppActivity
 import com.cylaria.clientapp.presentation.ui.view.setCustomRefreshBehavior
 import com.cylaria.clientapp.presentation.viewmodel.BaseMvvmFragment
+import com.cylaria.clientapp.presentation.viewmodel.BaseViewModel
 import com.cylaria.clientapp.presentation.viewmodel.MvvmIntent
 
 import javax.inject.Inject
@@ -40,7 +41,10 @@ class DietListFragment : BaseMvvmFragment<DietListIntent>()
 	}
 
 	@Inject
-	public override lateinit var viewModel: DietListViewModel
+	@get:JvmName("getViewModel_2")
+	lateinit var viewModel: DietListViewModel
+
+	override fun getViewModel(): BaseViewModel<DietListIntent> = viewModel
 
 	private val adapter: DietListAdapter by lazy {DietListAdapter()}
 

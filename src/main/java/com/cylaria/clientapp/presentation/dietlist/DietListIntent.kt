@@ -13,7 +13,7 @@ interface DietListIntent : MvvmIntent
 		@JvmField
 		var name: String? = null
 		@JvmField
-		var items: List<Item> = ArrayList()
+		var items: MutableList<Item> = ArrayList()
 		@JvmField
 		var diet: Diet? = null
 
@@ -36,7 +36,7 @@ interface DietListIntent : MvvmIntent
 	class ShowDietListIntent : DietListIntent
 	{
 		@JvmField
-		var data: List<Item> = ArrayList()
+		var data: MutableList<Item> = ArrayList()
 
 		data class Item(
 			@JvmField var id: Int,

@@ -83,7 +83,7 @@ class DietListViewModel @Inject constructor(
                   (filter.seldom && it.seldom) ||
                   (filter.never && it.never)) &&
                   (filter.searchString.isNullOrEmpty() ||
-                      it.name.toLowerCase(defaultLocale).contains(filter.searchString!!.toLowerCase(defaultLocale)))
+                      it.name.lowercase(defaultLocale).contains(filter.searchString!!.lowercase(defaultLocale)))
             }
           // A diet with no product list shows an empty list.
           currentDiet = viewMapper.getLoadDietIntent(diet, products ?: listOf())

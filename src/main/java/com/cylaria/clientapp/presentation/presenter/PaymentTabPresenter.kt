@@ -42,8 +42,8 @@ class PaymentTabPresenter @Inject constructor(
         get() = appSettings.dateRange ?: DynamicRange(PresetDateRange.YEAR_AGO)
         set(value) {
             field = value
-            appSettings.financeDateRange = value
-            appSettings.presetFinanceDateRange = value
+            appSettings.setFinanceDateRange(value)
+            appSettings.setPresetFinanceDateRange(value)
         }
 
     private var viewData by Delegates.notNull<FinanceContract.ItemPojo>()
@@ -59,7 +59,7 @@ class PaymentTabPresenter @Inject constructor(
                     paymentsInteractor.loadGoodsAndPayments(patient, dateRange)
                 }
                 .map { operations ->
-                    viewData.paidAmount = operations.sumByDouble { it.amount }.priceString()
+                    viewData.paidAmount = priceString(operations.sumByDouble { it.amount })
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

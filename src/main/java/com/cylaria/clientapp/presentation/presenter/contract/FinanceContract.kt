@@ -11,8 +11,7 @@ interface FinanceContract {
 
     interface Presenter : MvpPresenter<View> { // NOSONAR
         fun loadData()
-        fun setDateRange(dateRange: DateRange)
-        fun getDateRange(): DateRange
+        var dateRange: DateRange
         /**
          * Same signature as View.showPayInterface, so the call can be forwarded unchanged.
          * googleSum is a Long carried alongside the Double sum.

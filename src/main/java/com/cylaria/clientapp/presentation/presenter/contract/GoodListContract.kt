@@ -69,11 +69,11 @@ interface GoodListContract {
         @JvmField
         var name: String = good.name
         @JvmField
-        var price = good.price.priceString()
+        var price = priceString(good.price)
         @JvmField
         var goodDate = DateHelper.getDateTimeString(good.timeCreate)
         @JvmField
-        var paymentSum: String = good.paidAmount.priceString()
+        var paymentSum: String = priceString(good.paidAmount)
         /**
          * A zero price counts as paid even without PAID status, so free goods never need payment.
          */
@@ -105,7 +105,7 @@ interface GoodListContract {
         @JvmField
         var paymentDate: String = DateHelper.getDateTimeString(financeOperation.timeConfirm)
         @JvmField
-        var paymentSum: String = financeOperation.amount.priceString()
+        var paymentSum: String = priceString(financeOperation.amount)
         /**
          * Only REFUND operations are flagged; every other operation type is shown as a normal
          * payment.

@@ -10,9 +10,11 @@ import com.cylaria.clientapp.CylaRiaApplication
 import com.cylaria.clientapp.R
 import com.cylaria.clientapp.databinding.FragmentFinancePaymentListBinding
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.FinancePaymentListContract
 import com.cylaria.clientapp.presentation.ui.adapter.FinancePaymentListAdapter
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpFragment
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.util.extensions.setIsVisible
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
@@ -21,14 +23,16 @@ class FinancePaymentListFragment : BaseMvpFragment(), FinancePaymentListContract
 
 
     @Inject
-    override lateinit var presenter: FinancePaymentListContract.Presenter
+    @get:JvmName("getPresenter_2")
+    lateinit var presenter: FinancePaymentListContract.Presenter
+
+    override fun getPresenter(): MvpPresenter<*> = presenter
 
     private var adapter: FinancePaymentListAdapter? = null
 
     private val binding: FragmentFinancePaymentListBinding by viewBinding(FragmentFinancePaymentListBinding::bind)
 
-    override val fragmentTag: String
-        get() = TAG
+    override fun getFragmentTag(): String = TAG
 
     override fun showViewData(viewData: FinancePaymentListContract.ViewPojo) {
         // Before onViewCreated the adapter is null, so data delivered earlier is dropped.
@@ -71,7 +75,7 @@ class FinancePaymentListFragment : BaseMvpFragment(), FinancePaymentListContract
         // Injection must come before setView and before the adapter is built, because both read
         // the lateinit presenter and would throw if it were unset.
         CylaRiaApplication.instance.financeComponent.inject(this)
-        (presenter as? BasePresenter)?.setView(this)
+        (presenter as? BasePresenter<MvpView>)?.setView(this)
 
         binding.listFinancePayments.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         adapter = FinancePaymentListAdapter(presenter)

@@ -24,9 +24,11 @@ import com.cylaria.clientapp.data.model.getFormattedDateRangeString
 import com.cylaria.clientapp.databinding.FragmentFinanceBinding
 import com.cylaria.clientapp.googlepayutils.util.PaymentsUtil
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.FinanceContract
 import com.cylaria.clientapp.presentation.ui.adapter.FinanceFragmentPageAdapter
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpFragment
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.ui.view.activity.AppActivity
 import com.cylaria.clientapp.presentation.ui.view.setCustomRefreshBehavior
 import com.cylaria.clientapp.util.extensions.setIsVisible
@@ -40,7 +42,11 @@ import org.json.JSONException
 
 class FinanceTabFragment : BaseMvpFragment(), FinanceContract.View {
 
-    @Inject override lateinit var presenter: FinanceContract.Presenter
+    @Inject
+    @get:JvmName("getPresenter_2")
+    lateinit var presenter: FinanceContract.Presenter
+
+    override fun getPresenter(): MvpPresenter<*> = presenter
 
     override fun getFragmentTag(): String = TAG
     private val binding: FragmentFinanceBinding by viewBinding(FragmentFinanceBinding::bind, R.id.full_content)
@@ -59,7 +65,7 @@ class FinanceTabFragment : BaseMvpFragment(), FinanceContract.View {
         // Injection must run before setView and loadData, because presenter is lateinit and
         // reading it earlier throws.
         CylaRiaApplication.instance.financeComponent.inject(this)
-        (presenter as? BasePresenter)?.setView(this)
+        (presenter as? BasePresenter<MvpView>)?.setView(this)
         earlyPresenterInit()
         pageAdapter = FinanceFragmentPageAdapter(this)
         requireActivity().setTitle(R.string.my_finance)
@@ -115,7 +121,7 @@ class FinanceTabFragment : BaseMvpFragment(), FinanceContract.View {
                 }
             })
             TabLayoutMediator(financeTabLayout, viewPager) { tab, position ->
-                tab.text = FinanceFragmentPageAdapter.tabName(position)
+                tab.setText(FinanceFragmentPageAdapter.tabName(position))
             }.attach()
         }
     }

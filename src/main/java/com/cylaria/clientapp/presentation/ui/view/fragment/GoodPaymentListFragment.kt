@@ -42,6 +42,7 @@ class GoodPaymentListFragment : BaseMvpFragment(), GoodListContract.View, OnBack
 	private lateinit var adapter: GoodPaymentListAdapter
 	
 	@Inject
+	@get:JvmName("getPresenter_2")
 	lateinit var presenter: GoodListContract.Presenter
 	
 	@Inject
@@ -273,7 +274,7 @@ class GoodPaymentListFragment : BaseMvpFragment(), GoodListContract.View, OnBack
 			financeTabPresenter.hidePaymentLayout()
 			
 			intercepted = true
-			(activity as AppActivity).setShouldFreezeFragmentBackstack(intercepted)
+			(activity as AppActivity).shouldFreezeFragmentBackstack = intercepted
 		}
 		
 		return intercepted

@@ -83,8 +83,8 @@ class PaymentMethodBindingsFragment : BottomSheetDialogFragment() {
         fun newInstance(items: List<Binding>): PaymentMethodBindingsFragment {
             // The list is stored as a parcelable array under ITEMS_KEY and is read back in
             // onViewCreated.
-            return PaymentMethodBindingsFragment().withArgs { args ->
-                args.putParcelableArray(ITEMS_KEY, items.toTypedArray())
+            return PaymentMethodBindingsFragment().withArgs {
+                putParcelableArray(ITEMS_KEY, items.toTypedArray())
             }
         }
     }
