@@ -28,7 +28,7 @@ class ViewMapper {
             if (product.always) item.type = LoadDietIntent.Type.ALWAYS
             if (product.seldom) item.type = LoadDietIntent.Type.SELDOM
             if (product.never) item.type = LoadDietIntent.Type.NEVER
-            loadDietIntent.items.add(item)
+            loadDietIntent.items += item
         }
         return loadDietIntent
     }
@@ -36,7 +36,7 @@ class ViewMapper {
     fun getShowDietListIntent(diets: List<Diet>): ShowDietListIntent {
         val intent = ShowDietListIntent()
         for (diet in diets) {
-            intent.data.add(ShowDietListIntent.Item(diet.id.toInt(), getDateString(diet.dateStart)))
+            intent.data += ShowDietListIntent.Item(diet.id.toInt(), getDateString(diet.dateStart))
         }
         return intent
     }

@@ -408,7 +408,7 @@ object FakeResponseRepository {
             "2018-07-23T18:30:00.000Z", "2018-07-24"
         )
 
-        quizTest.blanks.add(
+        quizTest.blanks += (
             QuizzezResponse.QuizBlankDto(
                 3395, 176, "Заголовище", "Названнние", 103, false,
                 "Администратор Системы Ракета", "",
@@ -416,7 +416,7 @@ object FakeResponseRepository {
             )
         )
 
-        response.surveys.add(quizTest)
+        response.surveys += quizTest
 
         val manualQuiz = QuizzezResponse.QuizDto(
             3928, 0, "VERIFIED", "Бланк-анкета", "2018-07-05", "",
@@ -426,7 +426,7 @@ object FakeResponseRepository {
         )
 
         // The "null" arguments here are the four-letter text, not Kotlin null.
-        manualQuiz.blanks.add(
+        manualQuiz.blanks += (
             QuizzezResponse.QuizBlankDto(
                 3258, 171, "Пожалуйста, укажите причину обращения к нам. ", "Причины обращения", 74, false,
                 "Администратор Системы Ракета", "Администратор Системы Ракета",
@@ -434,7 +434,7 @@ object FakeResponseRepository {
             )
         )
 
-        manualQuiz.blanks.add(
+        manualQuiz.blanks += (
             QuizzezResponse.QuizBlankDto(
                 3259, 173, "Аллергия", "Вопрос", 74, false,
                 "Администратор Системы Ракета", "Администратор Системы Ракета",
@@ -442,7 +442,7 @@ object FakeResponseRepository {
             )
         )
 
-        response.surveys.add(manualQuiz)
+        response.surveys += manualQuiz
 
         return response
     }

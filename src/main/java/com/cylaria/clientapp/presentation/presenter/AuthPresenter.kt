@@ -29,7 +29,7 @@ class AuthPresenter @Inject constructor(
             override fun onIncorrectPin(incorrectPin: String, pinInputView: PinInputContract.View) {}
 
             override fun onConfirmPin(pin: String, pinInputView: PinInputContract.View) {
-                val phone = appSettings.getAuthData().phone
+                val phone = appSettings.authData.phone
                 // Without a saved phone, confirming does nothing and no progress is shown.
                 if (phone != null) {
                     compositeDisposable.add(

@@ -56,7 +56,7 @@ class ChangePhoneNumberPresenter @Inject constructor(
     override fun onConfirmPin(pin: String, pinInputView: PinInputContract.View) {
         // Nothing happens once the view is detached. The number is read from the view's current
         // data, not from the number the code was sent to.
-        val viewData = view?.viewData ?: return
+        val viewData = view?.getViewData() ?: return
         if (!validate(viewData)) return
         compositeDisposable.add(accountInteractor
                 .changePhoneNumber(viewData.newPhoneNumber ?: "", pin)

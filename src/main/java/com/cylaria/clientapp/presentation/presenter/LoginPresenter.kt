@@ -41,13 +41,13 @@ class LoginPresenter @Inject constructor(
         val authData = appSettings.authData
         if (!authData.phone.isNullOrEmpty()) viewData.phoneNumber =
             authData.phone
-        viewData.displayMode = LoginContract.DisplayMode.GET_SMS
+        viewData.setDisplayMode(LoginContract.DisplayMode.GET_SMS)
     }
 
     override fun resume(view: LoginContract.View, args: BaseArgument?, state: BaseState?) {
         super.resume(view, args, state)
         // Every resume returns to the SMS request mode, whatever mode was showing before.
-        viewData.displayMode = LoginContract.DisplayMode.GET_SMS
+        viewData.setDisplayMode(LoginContract.DisplayMode.GET_SMS)
         this.view?.showViewData(viewData)
     }
 
@@ -84,7 +84,7 @@ class LoginPresenter @Inject constructor(
         view?.showAboutFragment()
     }
 
-    override fun getSmsEnterListener(): PinInputContract.PinInputListener {
+    override val smsEnterListener: PinInputContract.PinInputListener get() {
         return object : PinInputContract.PinInputListener {
 
             override fun onConfirmPin(pin: String, pinInputView: PinInputContract.View) {
@@ -114,7 +114,7 @@ class LoginPresenter @Inject constructor(
         }
     }
 
-    override fun getCreatePinListener(): PinInputContract.PinInputListener {
+    override val createPinListener: PinInputContract.PinInputListener get() {
         return object : PinInputContract.PinInputListener {
 
             override fun onConfirmPin(pin: String, pinInputView: PinInputContract.View) {
@@ -141,7 +141,7 @@ class LoginPresenter @Inject constructor(
         }
     }
 
-    override fun getConfirmPinListener(): PinInputContract.PinInputListener {
+    override val confirmPinListener: PinInputContract.PinInputListener get() {
         return object : PinInputContract.PinInputListener {
 
             override fun onConfirmPin(pin: String, pinInputView: PinInputContract.View) {

@@ -66,17 +66,17 @@ class OverviewPresenter @Inject constructor(
 
         val nearestAppointmentLoader = appointmentInteractor.getNearest(patient).map {
             // The mapped value is dropped by ignoreElement; only this write to viewData matters.
-            viewData.setNearestAppointment(OverviewContract.AppointmentItemPojo(it))
+            viewData.nearestAppointment = OverviewContract.AppointmentItemPojo(it)
         }.ignoreElement()
 
         val nearestSurveyLoader = surveyInteractor.getNearest(patient).map {
-            viewData.setNearestSurvey(OverviewContract.SurveyItemPojo(it))
+            viewData.nearestSurvey = OverviewContract.SurveyItemPojo(it)
         }.ignoreElement()
 
         // This is not turned into a Completable, so the chain below ends in a type that has
         // isEmpty.
         val quizLoader = quizInteractor.findExpireQuiz().map {
-            viewData.setExpireQuiz(OverviewContract.ExpireQuizItemPojo(it))
+            viewData.expireQuiz = OverviewContract.ExpireQuizItemPojo(it)
         }
 
         // The nearest items are read only after the reset, so they are written into the new

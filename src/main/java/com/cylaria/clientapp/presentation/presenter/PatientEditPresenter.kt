@@ -65,7 +65,7 @@ class PatientEditPresenter(
         if (isActive) {
             getView()?.showPinCreateFragment(viewData)
         } else {
-            val authData: AppSettings.AuthData = appSettings.getAuthData()
+            val authData: AppSettings.AuthData = appSettings.authData
             // isActive is false here: turning the PIN off only clears the flag in the stored auth
             // data, with no PIN screens.
             authData.hasPin = isActive
@@ -73,7 +73,7 @@ class PatientEditPresenter(
         }
     }
 
-    override fun getCreatePinListener(): PinInputContract.PinInputListener {
+    override val createPinListener: PinInputContract.PinInputListener get() {
         return object : PinInputContract.PinInputListener {
 
             override fun onConfirmPin(pin: String, pinInputView: PinInputContract.View) {
@@ -108,7 +108,7 @@ class PatientEditPresenter(
         }
     }
 
-    override fun getConfirmPinListener(): PinInputContract.PinInputListener {
+    override val confirmPinListener: PinInputContract.PinInputListener get() {
         return object : PinInputContract.PinInputListener {
             override fun onConfirmPin(pin: String, pinInputView: PinInputContract.View) {
                 // A mismatch keeps createdPin and reopens the confirm screen, so the user retries

@@ -129,8 +129,8 @@ class AppActivity : BaseMvpActivity(), AppContract.View, NavigationView.OnNaviga
     fun setVisibilityFinanceMenuItem() {
         val isVisible: Boolean = when{
             session.account.state == Account.AccountState.DOC -> true
-            isTrue(session.account.patient.isMain) && isTrue(session.account.financesAccessGranted) -> true
-            isFalse(session.account.patient.isMain) && isTrue(session.account.patient.financesAccessGranted) -> true
+            session.account.patient.isMain.isTrue() && session.account.financesAccessGranted.isTrue() -> true
+            session.account.patient.isMain.isFalse() && session.account.patient.financesAccessGranted.isTrue() -> true
             else -> false
         }
         binding.navView.menu.findItem(R.id.navigation_finance).isVisible = isVisible
@@ -372,10 +372,9 @@ class AppActivity : BaseMvpActivity(), AppContract.View, NavigationView.OnNaviga
             return
         }
 
-        // The chat screen reuses one shared instance rather than making a new one each time.
         showProgress()
         clearBackStack()
-        replaceFragment(ChatFragment.instance)
+        replaceFragment(ChatFragment.getInstance())
         selectMenuItem(R.id.navigation_chat)
     }
 
@@ -413,7 +412,7 @@ class AppActivity : BaseMvpActivity(), AppContract.View, NavigationView.OnNaviga
 
     fun showPinInputFragment(inputData: PinInputContract.InputData, listener: PinInputContract.PinInputListener?) {
         val fragment = PinInputFragment.newInstance(inputData)
-        fragment.pinInputListener = listener
+        fragment.setPinInputListener(listener)
 
         addFullScreenFragment(fragment, true)
 

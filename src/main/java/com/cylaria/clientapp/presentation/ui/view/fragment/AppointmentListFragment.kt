@@ -62,11 +62,11 @@ class AppointmentListFragment : BaseMvpFragment(), AppointmentListContract.View 
     override fun showViewData(viewData: AppointmentListContract.ViewPojo) {
         // An empty result shows the placeholder and hides the doctor name, specialty and start
         // date.
-        binding.emptyAppointments.visibility = if (viewData.isEmpty()) View.VISIBLE else View.GONE
+        binding.emptyAppointments.visibility = if (viewData.isEmpty) View.VISIBLE else View.GONE
 
-        binding.doctorName.visibility = if (viewData.isEmpty()) View.GONE else View.VISIBLE
-        binding.doctorSpecialty.visibility = if (viewData.isEmpty()) View.GONE else View.VISIBLE
-        binding.dateStart.visibility = if (viewData.isEmpty()) View.GONE else View.VISIBLE
+        binding.doctorName.visibility = if (viewData.isEmpty) View.GONE else View.VISIBLE
+        binding.doctorSpecialty.visibility = if (viewData.isEmpty) View.GONE else View.VISIBLE
+        binding.dateStart.visibility = if (viewData.isEmpty) View.GONE else View.VISIBLE
 
         binding.doctorName.text = viewData.doctorName
         binding.doctorSpecialty.text = viewData.doctorSpecialty
@@ -76,7 +76,7 @@ class AppointmentListFragment : BaseMvpFragment(), AppointmentListContract.View 
     }
 
     private fun setItemsToAdapter(viewData: AppointmentListContract.ViewPojo) {
-        adapter.setData(viewData.items)
+        adapter.data = viewData.items
         // Nested scrolling is on only while the list has items.
         binding.listAppointment.isNestedScrollingEnabled = viewData.items.isNotEmpty()
     }

@@ -18,6 +18,7 @@ import com.cylaria.clientapp.presentation.presenter.contract.LoginContract
 import com.cylaria.clientapp.presentation.presenter.contract.PinInputContract
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpActivity
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpFragment
+import com.cylaria.clientapp.presentation.ui.dialog.DatePickerListener
 import com.cylaria.clientapp.presentation.ui.dialog.DatePickerViewData
 import com.cylaria.clientapp.presentation.ui.view.activity.AuthActivity
 import com.cylaria.clientapp.presentation.ui.view.fragment.dialog.SetDateFragment
@@ -25,6 +26,7 @@ import com.cylaria.utils.LogHelper
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
+import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 
 /**
  * Login screen view: gathers phone number, birth date and PIN setup for the presenter, and hands
@@ -33,7 +35,7 @@ import javax.inject.Inject
 class LoginFragment : BaseMvpFragment(), LoginContract.View {
 
     @Inject
-    override lateinit var presenter: LoginPresenter
+    lateinit var presenter: LoginPresenter
     @Inject
     lateinit var appSettings: AppSettings
     @Inject
@@ -102,6 +104,8 @@ class LoginFragment : BaseMvpFragment(), LoginContract.View {
         authActivity.showStartActivity()
     }
 
+    override fun getPresenter(): MvpPresenter<*> = presenter
+
     override fun getFragmentTag(): String {
         return TAG
     }
@@ -146,7 +150,7 @@ class LoginFragment : BaseMvpFragment(), LoginContract.View {
         // Suggested date is forty years before today, so a date in 2024 opens at 1984.
         calendar.add(Calendar.YEAR, FOURTY_YEARS_OLD)
         data.date = calendar
-        data.listener = { date ->
+        data.listener = DatePickerListener { date ->
             loginPOJO.birthDate = date.time
             presenter.onConfirmDateInput(date.time, getString(R.string.vendor_android))
         }
@@ -199,7 +203,7 @@ class LoginFragment : BaseMvpFragment(), LoginContract.View {
         return viewData
     }
 
-    override fun getData(): LoginContract.LoginPOJO {
+    override val data: LoginContract.LoginPOJO get() {
         // A null rawText becomes "" so phoneNumber is never null here.
         loginPOJO.phoneNumber = binding.phone.rawText ?: ""
         return loginPOJO

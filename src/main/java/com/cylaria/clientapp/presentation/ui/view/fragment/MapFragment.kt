@@ -18,6 +18,7 @@ import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.contract.MapContract
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpFragment
 import javax.inject.Inject
+import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 
 /**
  * Shows presenter-supplied items as markers on a Google map hosted in a child fragment.
@@ -25,7 +26,7 @@ import javax.inject.Inject
 class MapFragment : BaseMvpFragment(), MapContract.View, OnMapReadyCallback {
 
     @Inject
-    override lateinit var presenter: MapContract.Presenter
+    lateinit var presenter: MapContract.Presenter
 
     private var map: GoogleMap? = null
 
@@ -53,6 +54,8 @@ class MapFragment : BaseMvpFragment(), MapContract.View, OnMapReadyCallback {
         // items.
         mapFragment.getMapAsync(this)
     }
+
+    override fun getPresenter(): MvpPresenter<*> = presenter
 
     override fun getFragmentTag(): String {
         return TAG

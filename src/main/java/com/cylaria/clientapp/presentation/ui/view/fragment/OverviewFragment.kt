@@ -91,7 +91,7 @@ class OverviewFragment : BaseMvpFragment(),
      * when null, so the list has 3 items with an empty quiz and 4 otherwise.
      */
     override fun showViewData(viewData: OverviewContract.ViewPojo) {
-        val list = ArrayList<Any?>()
+        val list = ArrayList<OverviewContract.ItemPojo>()
 
         list.add(viewData.dateHeader)
         if (!viewData.expireQuiz.isEmpty) {

@@ -191,14 +191,14 @@ class PatientEditFragment : BaseMvpFragment(),
         const val TAG: String = "PatientEditFragment"
 
         /**
-         * ArgPojo is assigned as the arguments Bundle, so patientId is kept when the system
+         * ArgPojo is wrapped into the arguments Bundle, so patientId is kept when the system
          * recreates the fragment.
          */
         fun newInstance(patientId: Int): PatientEditFragment {
             val fragment = PatientEditFragment()
             val pojo = PatientEditContract.ArgPojo()
             pojo.patientId = patientId
-            fragment.arguments = pojo
+            fragment.setArguments(pojo)
             return fragment
         }
     }

@@ -22,11 +22,13 @@ import com.cylaria.clientapp.presentation.ui.base.BaseMvpFragment
 import com.cylaria.clientapp.presentation.ui.view.activity.AppActivity
 
 import javax.inject.Inject
+import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 
 class PatientListFragment : BaseMvpFragment(), PatientListContract.View {
 
     @Inject
-    override lateinit var presenter: PatientListContract.Presenter
+    lateinit var presenter: PatientListContract.Presenter
 
     private val binding by viewBinding(FragmentPatientListBinding::bind)
 
@@ -34,8 +36,9 @@ class PatientListFragment : BaseMvpFragment(), PatientListContract.View {
 
     private var logoutItem: MenuItem? = null
 
-    override val fragmentTag: String
-        get() = TAG
+    override fun getPresenter(): MvpPresenter<*> = presenter
+
+    override fun getFragmentTag(): String = TAG
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +55,7 @@ class PatientListFragment : BaseMvpFragment(), PatientListContract.View {
         // Injection happens here rather than earlier, so the presenter is only usable from this
         // point on; it must come before setView and the adapter below.
         CylaRiaApplication.getInstance().getAppComponent().inject(this)
-        (presenter as? BasePresenter)?.setView(this)
+        (presenter as? BasePresenter<MvpView>)?.setView(this)
         // The injected presenter also serves as the row listener; this cast throws if it does not
         // implement PatientListListener.
         adapter = PatientListAdapter(presenter as PatientListAdapter.PatientListListener)

@@ -28,6 +28,8 @@ import com.cylaria.utils.system.DeviceUtils
 import com.nightonke.blurlockview.Password
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
+import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
+import com.cylaria.clientapp.presentation.ui.base.MvpView
 
 class PinInputFragment : BaseMvpFragment(), PinInputContract.View {
 
@@ -35,7 +37,7 @@ class PinInputFragment : BaseMvpFragment(), PinInputContract.View {
     lateinit var appSettings: AppSettings
 
     @Inject
-    override lateinit var presenter: PinInputContract.Presenter
+    lateinit var presenter: PinInputContract.Presenter
 
     @Inject
     lateinit var cryptographyManager: CryptographyManager
@@ -50,8 +52,9 @@ class PinInputFragment : BaseMvpFragment(), PinInputContract.View {
 
     private var isBiometricAuthentication = false
 
-    override val fragmentTag: String
-        get() = TAG
+    override fun getPresenter(): MvpPresenter<*> = presenter
+
+    override fun getFragmentTag(): String = TAG
 
     private val inputData by lazy {
         // Arguments are required; create the fragment through newInstance or this throws.
@@ -93,7 +96,7 @@ class PinInputFragment : BaseMvpFragment(), PinInputContract.View {
         // Injection must come before initBlurLockView, which registers the presenter as the lock
         // view listener.
         CylaRiaApplication.instance.appComponent.inject(this)
-        (presenter as? BasePresenter<*>)?.setView(this)
+        (presenter as? BasePresenter<MvpView>)?.setView(this)
 
         // The listener is passed on only here, so setPinInputListener has to be called before the
         // view is created.
@@ -402,12 +405,12 @@ class PinInputFragment : BaseMvpFragment(), PinInputContract.View {
                 // The IV is kept next to the ciphertext because decryption must start its cipher
                 // with this same IV.
                 appSettings.iv = ciphertextWrapper.initializationVector
-                appSettings.encryptedPin = ciphertextWrapper.ciphertext
+                appSettings.setEncryptedPin(ciphertextWrapper.ciphertext)
             } else {
                 // The decrypted PIN replaces correctPassword, so passwordCorrect(true) submits it
                 // as though it were typed.
                 correctPassword =
-                    cryptographyManager.decryptData(appSettings.authData.encryptedPinByteArray, it)
+                    cryptographyManager.decryptData(appSettings.authData.encryptedPinByteArray!!, it)
             }
         }
     }
