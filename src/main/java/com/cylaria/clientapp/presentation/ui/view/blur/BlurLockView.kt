@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -37,6 +38,7 @@ class BlurLockView @JvmOverloads constructor(
     private val titleIcon: ImageView
     private val indicator: LinearLayout
     private val keypad: LinearLayout
+    private val keys = mutableListOf<ButtonBlurImageView>()
 
     private var listener: BlurLockViewListener? = null
     private var correctPassword: String? = null
@@ -72,6 +74,8 @@ class BlurLockView @JvmOverloads constructor(
         button.layoutParams = LinearLayout.LayoutParams(size, size).apply {
             setMargins(dp(KEY_MARGIN_DP), dp(KEY_MARGIN_DP), dp(KEY_MARGIN_DP), dp(KEY_MARGIN_DP))
         }
+        // Clickable, so the key takes the whole gesture and its click effect fades on release.
+        button.isClickable = true
         button.setTag(key)
         button.setOnPressListener(this)
         when (key) {
@@ -93,7 +97,19 @@ class BlurLockView @JvmOverloads constructor(
                 }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
             }
         }
+        keys.add(button)
         return button
+    }
+
+    /**
+     * A second finger cancels the press: no key gets it and the click effects fade.
+     */
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        if (event.pointerCount > 1) {
+            keys.forEach { it.clearAnimation() }
+            return true
+        }
+        return super.dispatchTouchEvent(event)
     }
 
     override fun onPress(tag: String?) {
