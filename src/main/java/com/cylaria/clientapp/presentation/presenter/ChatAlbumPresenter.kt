@@ -36,7 +36,7 @@ class ChatAlbumPresenter(
             compositeDisposable.add(messageRepository
                     .find(it)
                     .map { chatMessage ->
-                        viewData.items = chatMessage.attachments.map { ChatAlbumContract.AttachmentPojo(it) }
+                        viewData.items = chatMessage.attachments.map { ChatAlbumContract.AttachmentPojo(it) }.toMutableList()
                         // Fills viewData as a side effect and passes the message through
                         // unchanged.
                         return@map chatMessage

@@ -97,6 +97,7 @@ class ChatPresenter(commonInteractor: CommonInteractor,
                                         changeAttachmentInfo.attachment.message))
                             }
                         }
+                        else -> Unit
                     }
                 }, this::processException)
 
@@ -155,20 +156,20 @@ class ChatPresenter(commonInteractor: CommonInteractor,
         view?.showViewData(viewData)
 
         val channel = ChatChannel()
-        channel.id = session.account.channelId
+        channel.setId(session.account.channelId)
 
         val chatUser = ChatUser()
-        chatUser.id = session.account.chatUserId
+        chatUser.setId(session.account.chatUserId)
 
         val message = ChatMessage()
-        message.id = inputMessage.id
+        message.setId(inputMessage.id)
         message.text = inputMessage.text
         message.author = chatUser
         message.channel = channel
 
         for (attachmentToLoad in inputMessage.messageAttachments) {
             val chatAttachment = ChatAttachment()
-            chatAttachment.id = attachmentToLoad.id
+            chatAttachment.setId(attachmentToLoad.id)
             chatAttachment.filePath = attachmentToLoad.uri
             if (attachmentToLoad.uri != null) {
                 val file = File(attachmentToLoad.uri)
@@ -177,8 +178,8 @@ class ChatPresenter(commonInteractor: CommonInteractor,
                 // bytes or more into negative numbers.
                 chatAttachment.fileSize = file.length().toInt()
             }
-            chatAttachment.uploaded = false
-            chatAttachment.preview = false
+            chatAttachment.isUploaded = false
+            chatAttachment.isPreview = false
             // The back reference lets the LOADED handler in resume find the owning message.
             chatAttachment.message = message
             message.attachments.add(chatAttachment)

@@ -103,7 +103,7 @@ class ChatAlbumFragment : BaseMvpFragment(), ChatAlbumContract.View {
         fun newInstance(messageId: String): BaseFragment = ChatAlbumFragment().apply {
             val pojo = ChatAlbumContract.ArgPojo()
             pojo.messageId = messageId
-            arguments = pojo
+            setArguments(pojo)
         }
     }
 }

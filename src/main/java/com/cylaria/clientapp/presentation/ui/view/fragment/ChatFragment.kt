@@ -72,7 +72,7 @@ class ChatFragment : BaseMvpFragment(), ChatContract.View, OnBackInterceptListen
 
     companion object {
         const val TAG = "ChatFragment"
-        fun getInstance() = ChatFragment()
+        val instance get() = ChatFragment()
     }
 
     override fun onCreateView(
@@ -125,13 +125,13 @@ class ChatFragment : BaseMvpFragment(), ChatContract.View, OnBackInterceptListen
         // finishes.
         showProgress()
         super.onResume()
-        (activity as BaseMvpActivity<*, *>).addOnBackInterceptor(this)
+        (activity as BaseMvpActivity).addOnBackInterceptor(this)
         isAttachmentsClickable = true
     }
 
     override fun onPause() {
         super.onPause()
-        (activity as BaseMvpActivity<*, *>).removeOnBackInterceptor(this)
+        (activity as BaseMvpActivity).removeOnBackInterceptor(this)
     }
 
     override fun onBackIntercepted(): Boolean {
@@ -139,7 +139,7 @@ class ChatFragment : BaseMvpFragment(), ChatContract.View, OnBackInterceptListen
         // navigating. Returning true consumes the press.
         return if (selectedMessagesCount > 0) {
             presenter.onCloseMenuClick()
-            (activity as AppActivity).setShouldFreezeFragmentBackstack(true)
+            (activity as AppActivity).shouldFreezeFragmentBackstack = true
             true
         } else false
     }
@@ -191,9 +191,9 @@ class ChatFragment : BaseMvpFragment(), ChatContract.View, OnBackInterceptListen
         showAttachment(uri)
     }
 
-    override fun getLastMessage(): ChatContract.Message = chatAdapter.getLastMessage()
+    override fun getLastMessage(): ChatContract.Message? = chatAdapter.getLastMessage()
 
-    override fun getSelectedMessages(): Collection<ChatContract.Message> = chatAdapter.getSelectedMessages()
+    override fun getSelectedMessages(): Collection<ChatContract.Message> = chatAdapter.selectedMessages
 
     override fun unselectAllMessages() = chatAdapter.unselectAll()
 
@@ -227,7 +227,7 @@ class ChatFragment : BaseMvpFragment(), ChatContract.View, OnBackInterceptListen
     }
 
     override fun hideKeyboard() {
-        (activity as BaseActivity<*, *>).hideKeyboard(binding.messageList)
+        (activity as BaseActivity).hideKeyboard(binding.messageList)
     }
 
     override fun onCameraClick() {
@@ -242,7 +242,7 @@ class ChatFragment : BaseMvpFragment(), ChatContract.View, OnBackInterceptListen
     }
 
     private fun onShareSelectedMessages() {
-        val messages = chatAdapter.getSelectedMessages()
+        val messages = chatAdapter.selectedMessages
         // With nothing selected, nothing is shared.
         if (messages.isEmpty()) return
         presenter.onShareSelectedMessagesClick(messages.toMutableList())

@@ -12,23 +12,23 @@ import com.cylaria.clientapp.databinding.ViewChatTextIncomingMessageBinding
  * its views without knowing which layout was inflated.
  */
 class TextIncomingMessageContainer(private val binding: ViewChatTextIncomingMessageBinding):TextMessageContainer {
-    override fun getRoot(): View {
+    override val root: View get() {
         return binding.root
     }
 
-    override fun getMessage(): TextView {
+    override val message: TextView get() {
         return binding.message
     }
 
-    override fun getMessageContainer(): FrameLayout {
+    override val messageContainer: FrameLayout get() {
         return binding.messageContainer
     }
 
-    override fun getStatus(): ImageView {
+    override val status: ImageView get() {
         return binding.status
     }
 
-    override fun getTime(): TextView {
+    override val time: TextView get() {
         return binding.time
     }
 }
