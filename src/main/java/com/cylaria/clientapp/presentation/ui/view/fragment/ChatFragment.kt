@@ -72,7 +72,7 @@ class ChatFragment : BaseMvpFragment(), ChatContract.View, OnBackInterceptListen
 
     companion object {
         const val TAG = "ChatFragment"
-        val instance get() = ChatFragment()
+        fun getInstance() = ChatFragment()
     }
 
     override fun onCreateView(
