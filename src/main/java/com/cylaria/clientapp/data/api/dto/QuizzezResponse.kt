@@ -1,7 +1,7 @@
 package com.cylaria.clientapp.data.api.dto
 
 data class QuizzezResponse(
-    @JvmField var surveys: List<QuizDto>,
+    @JvmField var surveys: MutableList<QuizDto>,
     @JvmField var count: Int
 ) {
 
@@ -17,7 +17,7 @@ data class QuizzezResponse(
         @JvmField var dateTake: String,
         @JvmField var staffCreate: String,
         @JvmField var comment: String,
-        @JvmField var blanks: List<QuizBlankDto>,
+        @JvmField var blanks: MutableList<QuizBlankDto>,
         @JvmField var timeStartPlan: String,
         @JvmField var dateEndPlan: String
     )
