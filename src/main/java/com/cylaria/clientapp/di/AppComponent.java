@@ -1,7 +1,7 @@
 package com.cylaria.clientapp.di;
 
 import com.cylaria.clientapp.attach.AttachFragment;
-import com.cylaria.chat.data.UploadService;
+import com.cylaria.clientapp.data.services.UploadService;
 import com.cylaria.clientapp.presentation.dietlist.DietListFragment;
 import com.cylaria.clientapp.presentation.presenter.AppPresenter;
 import com.cylaria.clientapp.presentation.ui.dialog.AttachmentChooseDialog;

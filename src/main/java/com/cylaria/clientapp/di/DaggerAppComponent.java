@@ -36,8 +36,8 @@ import com.cylaria.clientapp.data.repository.UndistributedSurveyAttachmentReposi
 import com.cylaria.clientapp.data.repository.UndistributedSurveyRepository;
 import com.cylaria.clientapp.data.repository.impl.QuizCache;
 import com.cylaria.clientapp.data.repository.impl.SurveyRepositoryViewList;
-import com.cylaria.chat.data.UploadService;
-import com.cylaria.chat.data.UploadService_MembersInjector;
+import com.cylaria.clientapp.data.services.UploadService;
+import com.cylaria.clientapp.data.services.UploadService_MembersInjector;
 import com.cylaria.clientapp.domain.AccountInteractor;
 import com.cylaria.clientapp.domain.AppointmentInteractor;
 import com.cylaria.clientapp.domain.AuthInteractor;
