@@ -92,7 +92,7 @@ class AttachFragment : Fragment(R.layout.fragment_attach), AttachContract.Attach
 
     private fun updateAdapter() {
         placeholderVisible = attachments.isEmpty()
-        adapter.data = attachments
+        adapter.setData(attachments)
         updateViewState()
     }
 

@@ -48,7 +48,7 @@ class QuizPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        this.viewData.indicators = it
+                        this.viewData.setIndicators(it)
                         view?.showViewData(viewData)
                     },
                     ::processException

@@ -144,7 +144,7 @@ class QuizQuestionListPresenter @Inject constructor(
     private fun resume(quizIndicator: QuizIndicator) {
         val args = QuizQuestionListContract.ArgsPojo(quizId, quizIndicator.id, quizIndicator.apiId, viewData.isEnabled)
 
-        (view as? BaseMvpFragment<*, *>)?.setArg(args)
+        (view as? BaseMvpFragment)?.setArg(args)
         view?.let { resume(it, args, null) }
     }
 
@@ -181,6 +181,8 @@ class QuizQuestionListPresenter @Inject constructor(
     }
 
     override fun deleteAttachment(attachments: List<AttachmentsAdapter.ItemPojo>) {
+        // The list is what remains after the delete; it replaces the indicator's cached list.
+        quizInteractor.saveAttachments(indicatorIdApi, attachments)
         fillQuestion()
     }
 

@@ -111,7 +111,7 @@ class SurveyListPresenter @Inject constructor(commonInteractor: CommonInteractor
     }
 
     override fun expandItem(item: SurveyHeadViewHolder, position: Int) {
-        compositeDisposable.add(surveyInteractor.getBlanksBySurvey(item.itemPojo.survey!!.id_2)
+        compositeDisposable.add(surveyInteractor.getBlanksBySurvey(item.itemPojo.survey!!.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->

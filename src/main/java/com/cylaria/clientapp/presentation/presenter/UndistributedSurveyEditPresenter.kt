@@ -83,7 +83,7 @@ class UndistributedSurveyEditPresenter @Inject constructor(commonInteractor: Com
         // Replaces the whole list without re-rendering the view.
         viewData.attachments = attachments.map { UndistributedSurveyEditContract.ItemPojo(it.uri).also { item -> item.id = it.id
             item.name = it.name
-            item.webUid = it.webUid
+            item.webUid = it.webUid ?: ""
             item.size = it.size } }
     }
 

@@ -193,7 +193,7 @@ class QuizRepositoryImpl @Inject constructor(
                             .filter {
                                 // A blank webUid marks a file that is not on the server yet, so
                                 // only new files are uploaded.
-                                it.webUid.isBlank()
+                                it.webUid.isNullOrBlank()
                             }
                             .map { attachment ->
                                 val path = Uri.parse(attachment.uri).path ?: attachment.uri
@@ -248,7 +248,7 @@ class QuizRepositoryImpl @Inject constructor(
                                         name = file.name
                                         // A numeric webUid becomes the id, so "17" gives 17. A
                                         // blank or non-numeric value gives 0.
-                                        apiId = attachment.webUid.toIntOrNull() ?: 0
+                                        apiId = attachment.webUid?.toIntOrNull() ?: 0
                                     }
                             }
                     }

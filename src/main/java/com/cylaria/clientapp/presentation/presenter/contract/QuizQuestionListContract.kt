@@ -79,6 +79,7 @@ interface QuizQuestionListContract {
                 is QuestionResult.RefResult -> null
                 is QuestionResult.DoubleResult -> null
                 is QuestionResult.RefArrayResult -> null
+                QuestionResult.EmptyResult -> null
                 null -> null
             }
 
@@ -123,6 +124,7 @@ interface QuizQuestionListContract {
                     questionResult.decimal
                 }
                 is QuestionResult.RefArrayResult -> null
+                QuestionResult.EmptyResult -> null
                 null -> null
             }
 
@@ -173,6 +175,7 @@ interface QuizQuestionListContract {
                 }
                 is QuestionResult.DoubleResult -> null
                 is QuestionResult.RefArrayResult -> null
+                QuestionResult.EmptyResult -> null
                 null -> null
             }
 
@@ -245,6 +248,7 @@ interface QuizQuestionListContract {
                         values = list.map { RefValue(it.refId, it.name) }
                     }
                 }
+                else -> {}
             }
 
             refValues = quizQuestion.dictionaryValues.map { RefValue(it.refId, it.name) }

@@ -18,7 +18,7 @@ interface SurveyViewListContract {
 
     interface Presenter : MvpPresenter<View> {
 
-        fun onViewCreated(args: BaseArgument, state: BaseState)
+        fun onViewCreated(args: BaseArgument?, state: BaseState?)
 
         fun onDestroy()
 

@@ -35,7 +35,7 @@ interface UndistributedSurveyEditContract {
          *
          * @param viewData данные списка
          */
-        fun showViewData(viewData: ViewPojo?)
+        fun showViewData(viewData: ViewPojo)
     }
 
     interface Presenter : MvpPresenter<View> {
@@ -56,7 +56,7 @@ interface UndistributedSurveyEditContract {
          *
          * @param date выбранная дата
          */
-        fun onConfirmDateInput(date: Calendar?)
+        fun onConfirmDateInput(date: Calendar)
 
         /**
          * Both args and state may be null.

@@ -31,6 +31,6 @@ public final class AttachmentChooseDialog_MembersInjector implements MembersInje
 
   public static void injectPresenter(AttachmentChooseDialog instance,
       AttachmentChooseDialogContract.Presenter presenter) {
-    instance.presenter = presenter;
+    instance.presenterContract = presenter;
   }
 }

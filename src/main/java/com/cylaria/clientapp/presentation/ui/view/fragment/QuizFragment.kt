@@ -13,6 +13,7 @@ import com.cylaria.clientapp.databinding.FragmentQuizBinding
 import com.cylaria.clientapp.presentation.listener.OnClickListener
 import com.cylaria.clientapp.presentation.presenter.base.BaseArgument
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.contract.QuizContract
 import com.cylaria.clientapp.presentation.ui.adapter.QuizAdapter
@@ -25,7 +26,8 @@ import javax.inject.Inject
 class QuizFragment : BaseMvpFragment(), QuizContract.View, OnBackInterceptListener {
 
   @Inject
-  override lateinit var presenter: QuizContract.Presenter
+  @get:JvmName("getPresenter_2")
+  lateinit var presenter: QuizContract.Presenter
 
   private lateinit var adapter: QuizAdapter
 
@@ -54,7 +56,7 @@ class QuizFragment : BaseMvpFragment(), QuizContract.View, OnBackInterceptListen
     }
     binding.listThemes.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     // The adapter's item clicks go straight to the presenter, which leads to showQuestionView.
-    adapter = QuizAdapter(presenter as OnClickListener)
+    adapter = QuizAdapter(presenter)
     binding.listThemes.adapter = adapter
     requireActivity().setTitle(R.string.quiz)
   }
@@ -122,10 +124,12 @@ class QuizFragment : BaseMvpFragment(), QuizContract.View, OnBackInterceptListen
       return QuizFragment().apply {
         // The quiz id travels in the arguments; the quizId field stays 0 until showViewData
         // receives a quiz.
-        arguments = QuizContract.ArgsPojo(quizId) as BaseArgument
+        setArguments(QuizContract.ArgsPojo(quizId) as BaseArgument)
       }
     }
   }
+
+  override fun getPresenter(): MvpPresenter<*> = presenter
 
   override fun getFragmentTag(): String? {
     return TAG

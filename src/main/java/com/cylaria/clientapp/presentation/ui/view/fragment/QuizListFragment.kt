@@ -15,6 +15,7 @@ import com.cylaria.clientapp.data.context.shareds.NotifySettings
 import com.cylaria.clientapp.databinding.FragmentQuizListBinding
 import com.cylaria.clientapp.presentation.listener.OnClickListener
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.contract.QuizListContract
 import com.cylaria.clientapp.presentation.ui.adapter.QuizListAdapter
@@ -26,7 +27,8 @@ import javax.inject.Inject
 class QuizListFragment : BaseMvpFragment(), QuizListContract.View {
 
   @Inject
-  override lateinit var presenter: QuizListContract.Presenter
+  @get:JvmName("getPresenter_2")
+  lateinit var presenter: QuizListContract.Presenter
 
   private val binding by viewBinding(FragmentQuizListBinding::bind)
 
@@ -46,7 +48,7 @@ class QuizListFragment : BaseMvpFragment(), QuizListContract.View {
     // setView and the adapter.
     CylaRiaApplication.getInstance().quizComponent.inject(this)
     (presenter as BasePresenter<MvpView>).setView(this)
-    adapter = QuizListAdapter(presenter as OnClickListener)
+    adapter = QuizListAdapter(presenter)
     // Pull-to-refresh asks the presenter to reload; the spinner is cleared in hideProgress.
     binding.swipe.setCustomRefreshBehavior { presenter.onRefresh() }
     binding.listQuizzes.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -54,7 +56,7 @@ class QuizListFragment : BaseMvpFragment(), QuizListContract.View {
     requireActivity().setTitle(R.string.my_quizzes)
   }
 
-  override fun clearCounter(listener: NotifyUpdateListener) {
+  override fun clearCounter(listener: NotifyUpdateListener?) {
     NotifySettings(requireContext()).let { settings ->
       val data = settings.notifyData
       // The reset happens only for a positive count, so a zero count causes no settings write,
@@ -64,7 +66,7 @@ class QuizListFragment : BaseMvpFragment(), QuizListContract.View {
         // The changed data is assigned back so the settings setter stores it.
         settings.notifyData = data
         (activity as AppActivity).updateCountsForDrawer()
-        listener.onUpdate()
+        listener?.onUpdate()
       }
     }
   }
@@ -102,6 +104,8 @@ class QuizListFragment : BaseMvpFragment(), QuizListContract.View {
   override fun showQuizListActivity() {
     startActivity(Intent(activity, QuizListFragment::class.java))
   }
+
+  override fun getPresenter(): MvpPresenter<*> = presenter
 
   override fun getFragmentTag(): String {
     return TAG

@@ -131,7 +131,7 @@ class QuizQuestionListFragment : BaseMvpFragment(), QuizQuestionListContract.Vie
     }
 
     private fun setViewAccessibility(isQuizEnabled: Boolean) {
-        adapter.setEnabled(isQuizEnabled)
+        adapter.isEnabled = isQuizEnabled
 
         attachView.setDeleteButtonVisibility(isQuizEnabled)
         attachView.setAddButtonVisibility(isQuizEnabled)

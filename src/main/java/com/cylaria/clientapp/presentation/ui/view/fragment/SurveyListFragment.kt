@@ -13,6 +13,7 @@ import com.cylaria.clientapp.data.context.shareds.NotifySettings
 import com.cylaria.clientapp.data.model.Survey
 import com.cylaria.clientapp.databinding.FragmentSurveyListBinding
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
+import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.contract.SurveyListContract
 import com.cylaria.clientapp.presentation.ui.adapter.SurveyListAdapter
@@ -34,7 +35,8 @@ class SurveyListFragment : BaseMvpFragment(), SurveyListContract.View,
     private lateinit var adapter: SurveyListAdapter
 
     @Inject
-    override lateinit var presenter: SurveyListContract.Presenter
+    @get:JvmName("getPresenter_2")
+    lateinit var presenter: SurveyListContract.Presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_survey_list, container, false)
@@ -130,6 +132,8 @@ class SurveyListFragment : BaseMvpFragment(), SurveyListContract.View,
     private fun addSurvey() {
         presenter.onAddSurveyClick()
     }
+
+    override fun getPresenter(): MvpPresenter<*> = presenter
 
     override fun getFragmentTag() = TAG
 

@@ -15,6 +15,7 @@ import com.cylaria.clientapp.presentation.presenter.base.BaseArgument
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
 import com.cylaria.clientapp.presentation.ui.base.MvpView
 import com.cylaria.clientapp.presentation.presenter.base.BaseState
+import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.presenter.contract.SurveyViewListContract
 import com.cylaria.clientapp.presentation.ui.adapter.SurveyViewListAdapter
 import com.cylaria.clientapp.presentation.ui.base.BaseMvpFragment
@@ -35,7 +36,8 @@ class SurveyViewFragment : BaseMvpFragment(), SurveyViewListContract.View {
     private lateinit var adapter: SurveyViewListAdapter
 
     @Inject
-    override lateinit var presenter: SurveyViewListContract.Presenter
+    @get:JvmName("getPresenter_2")
+    lateinit var presenter: SurveyViewListContract.Presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_survey_views, container, false)
@@ -74,7 +76,7 @@ class SurveyViewFragment : BaseMvpFragment(), SurveyViewListContract.View {
         presenter.onDestroy()
     }
 
-    override fun showViewData(viewData: SurveyViewListContract.ViewPojo, reportHtml: String) {
+    override fun showViewData(viewData: SurveyViewListContract.ViewPojo, reportHtml: String?) {
         // The client is installed before loading so onPageFinished can hide the progress bar; each
         // call re-applies the settings and replaces the client.
         buildWebView()
@@ -94,7 +96,7 @@ class SurveyViewFragment : BaseMvpFragment(), SurveyViewListContract.View {
         val webView: WebView = binding.webView
         webView.settings.useWideViewPort = true //для того, чтобы вся страница умещалась на экране
         webView.settings.loadWithOverviewMode = true //для того, чтобы вся страница умещалась на экране
-        webView.settings.supportZoom = true //включаем возможность масштабирования
+        webView.settings.setSupportZoom(true) //включаем возможность масштабирования
         webView.settings.builtInZoomControls = true //включаем кнопки масштабирования
         webView.settings.displayZoomControls = false //убираем из кнопок масштабирования кнопки + -
         webView.webViewClient = object : WebViewClient() {
@@ -108,6 +110,8 @@ class SurveyViewFragment : BaseMvpFragment(), SurveyViewListContract.View {
             }
         }
     }
+
+    override fun getPresenter(): MvpPresenter<*> = presenter
 
     override fun getFragmentTag() = TAG
 
