@@ -3,8 +3,8 @@ package com.cylaria.clientapp.presentation.ui.view
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
- * Pull-to-refresh for the list screens: a pull runs onRefresh. The screen stops the spinner
- * itself (isRefreshing = false, usually in hideProgress).
+ * A pull runs onRefresh; the spinner stays until the screen sets isRefreshing = false (its
+ * hideProgress). Also covers SSPullToRefreshLayout, which extends SwipeRefreshLayout.
  */
 fun SwipeRefreshLayout.setCustomRefreshBehavior(onRefresh: () -> Unit) {
     setOnRefreshListener { onRefresh() }
