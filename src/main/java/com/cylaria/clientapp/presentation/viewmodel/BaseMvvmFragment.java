@@ -46,10 +46,10 @@ public abstract class BaseMvvmFragment<I extends MvvmIntent> extends BaseFragmen
     protected void processIntent(MvvmIntent intent) {
         if (intent instanceof MvvmIntent.ErrorIntent) {
             MvvmIntent.ErrorIntent errorIntent = (MvvmIntent.ErrorIntent) intent;
-            showError(errorIntent.message);
+            showError(errorIntent.getMessage());
         } else if (intent instanceof MvvmIntent.MessageIntent) {
             MvvmIntent.MessageIntent messageIntent = (MvvmIntent.MessageIntent) intent;
-            showToastMessage(messageIntent.message);
+            showToastMessage(messageIntent.getMessage());
         }
     }
 
