@@ -2,6 +2,8 @@ package com.cylaria.clientapp;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
+
 import com.cylaria.clientapp.di.AppComponent;
 import com.cylaria.clientapp.di.AppModule;
 import com.cylaria.clientapp.di.AppointmentListComponent;
@@ -40,6 +42,9 @@ public class CylaRiaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The default FirebaseApp (messaging, crashlytics, analytics) from the options in the
+        // app's resources (values/firebase.xml).
+        FirebaseApp.initializeApp(this);
         appComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();

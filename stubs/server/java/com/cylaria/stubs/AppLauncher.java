@@ -24,7 +24,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StandInRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
     private final Deque<Activity> activities = new ArrayDeque<>();
@@ -41,6 +40,7 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
+        Device.install(RuntimeEnvironment.getApplication());
         servers = StandIns.start(0, 0, 0);
         try {
             Application app = RuntimeEnvironment.getApplication();

@@ -495,7 +495,7 @@ public class ApiServer {
 
     private Object sendCode(Call c) {
         String phone = phone(required(c.json(), "phoneNumber"));
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format("%06d", random.nextInt(1000000)); // the app asks for six digits (SMS_CODE_LENGTH)
         smsCodes.put(phone, new SmsCode(code, System.currentTimeMillis() + CODE_TTL_MS));
         System.out.println("SMS to +" + phone + ": код подтверждения " + code);
         return success();
