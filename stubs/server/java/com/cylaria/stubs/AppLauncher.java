@@ -1,162 +1,28 @@
-// The host's part of a run of the app on this machine, with Robolectric as the device: starts the stand-in
-// servers (StandIns), builds the manifest's launcher activity, follows each activity it starts, runs the main
-// looper, prints the texts the current screen shows and writes a PNG of the window when asked.
-//   mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps="..."
-// Steps, separated by ';' (what a person would do): type:<view id>=<text> | click:<view id or shown text> |
-// code:<view id>=<phone> (types the SMS code the stand-in sent to that phone, as read from the SMS) |
-// wait:<ms> | back | png:<file>. Only the host's part is here: the app's own classes do the rest.
+// Runs the app on this machine, with Robolectric as the device and the stand-in servers of stubs/, from its
+// launcher activity (see Host), doing the steps given as a person would and printing each screen's texts:
+//   mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps="step;step;..."
+// Steps: type:<view id>=<text> | click:<view id or shown text> | code:<phone> | wait:<ms> | back |
+// png:<file> (a picture of the window).
 package com.cylaria.stubs;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.FileOutputStream;
-import java.util.ArrayDeque;
-import java.util.Deque;
 
 @RunWith(StandInRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
-    private final Deque<Activity> activities = new ArrayDeque<>();
-    private StandIns servers;
-
     @Test
     public void run() throws Exception {
-        Device.install(RuntimeEnvironment.getApplication());
-        servers = StandIns.start(0, 0, 0);
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-            ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
-            start(launch.setClassName(app, launcher.activityInfo.name));
-            settle(3000);
-            print();
+        try (Host host = Host.device().launch(null)) {
+            host.print();
             for (String step : System.getProperty("launch.steps", "").split(";")) {
                 if (!step.isBlank()) {
-                    step(step.trim());
-                    settle(2000);
-                    print();
+                    host.step(step.trim());
+                    host.settle(2000);
+                    host.print();
                 }
             }
-        } finally {
-            servers.close();
         }
-    }
-
-    /** Runs one step of the person's, as described at the top. */
-    public void step(String step) throws Exception {
-        System.out.println("> " + step);
-        String verb = step.substring(0, step.indexOf(':') < 0 ? step.length() : step.indexOf(':'));
-        String arg = step.substring(Math.min(step.length(), verb.length() + 1));
-        String[] pair = arg.split("=", 2);
-        switch (verb) {
-            case "type": ((TextView) find(pair[0])).setText(pair[1]); break;
-            case "code": ((TextView) find(pair[0])).setText(servers.api.smsCode(pair[1])); break;
-            case "click": find(arg).performClick(); break;
-            case "wait": settle(Long.parseLong(arg)); break;
-            case "back": activities.peek().onBackPressed(); break;
-            case "png": png(arg); break;
-            default: throw new IllegalArgumentException("unknown step " + step);
-        }
-    }
-
-    private void start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        activities.push(Robolectric.buildActivity(type, intent).setup().get());
-    }
-
-    /** Runs the main looper for a while, starting each activity the app starts and dropping finished ones. */
-    public void settle(long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                start(next);
-            }
-            while (activities.size() > 1 && activities.peek().isFinishing()) {
-                activities.pop();
-            }
-            Thread.sleep(25);
-        }
-    }
-
-    private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
-        }
-        return activities.peek().getWindow().getDecorView();
-    }
-
-    /** A view of the current screen by its id name, else by the text it shows. */
-    private View find(String key) {
-        View root = root();
-        int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
-        View view = id == 0 ? null : root.findViewById(id);
-        if (view == null) {
-            view = findText(root, key);
-        }
-        if (view == null) {
-            throw new IllegalStateException("no view '" + key + "' on the screen");
-        }
-        return view;
-    }
-
-    private View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Prints the texts that the current screen shows. */
-    public void print() {
-        System.out.println("== " + activities.peek().getClass().getSimpleName());
-        printTexts(root());
-    }
-
-    private void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
-
-    private void png(String file) throws Exception {
-        View root = root();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("wrote " + file);
     }
 }

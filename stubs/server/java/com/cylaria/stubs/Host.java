@@ -1,0 +1,173 @@
+// The host's part of a run of the app on this machine, with Robolectric as the device (inside a test run by
+// StandInRunner): installs the device stand-in, starts the stand-in servers (StandIns), builds the manifest's
+// launcher activity, follows each activity it starts, runs the main looper, tells the texts the current
+// screen shows and writes a PNG of the window when asked. Steps (what a person would do):
+// type:<view id>=<text> | click:<view id or shown text> | code:<phone> (presses the keys of the SMS code
+// the stand-in sent to that phone, as read from the SMS) | wait:<ms> | back | png:<file>.
+// Only the host's part is here: the app's own classes do the rest.
+package com.cylaria.stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+public class Host implements AutoCloseable {
+    private final Deque<Activity> activities = new ArrayDeque<>();
+    public final StandIns servers;
+
+    private Host(StandIns servers) {
+        this.servers = servers;
+    }
+
+    /** A device with the stand-in servers; launch() starts the app on it. */
+    public static Host device() throws Exception {
+        Device.install(RuntimeEnvironment.getApplication());
+        return new Host(StandIns.start(0, 0, 0));
+    }
+
+    /** Starts the launcher activity as the home screen would, with these extras, and runs it for a while. */
+    public Host launch(Intent extras) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
+        if (extras != null) launch.putExtras(extras);
+        start(launch.setClassName(app, launcher.activityInfo.name));
+        settle(3000);
+        return this;
+    }
+
+    public Activity activity() {
+        return activities.peek();
+    }
+
+    @Override
+    public void close() {
+        servers.close();
+    }
+
+    /** Runs one step of the person's, as described at the top. */
+    public void step(String step) throws Exception {
+        System.out.println("> " + step);
+        String verb = step.substring(0, step.indexOf(':') < 0 ? step.length() : step.indexOf(':'));
+        String arg = step.substring(Math.min(step.length(), verb.length() + 1));
+        String[] pair = arg.split("=", 2);
+        switch (verb) {
+            case "type": ((TextView) find(pair[0])).setText(pair[1]); break;
+            case "code": for (char digit : servers.api.smsCode(arg).toCharArray()) find(String.valueOf(digit)).performClick(); break;
+            case "click": find(arg).performClick(); break;
+            case "wait": settle(Long.parseLong(arg)); break;
+            case "back": activities.peek().onBackPressed(); break;
+            case "png": png(arg); break;
+            default: throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    private void start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        activities.push(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    /** Runs the main looper for a while, starting each activity the app starts and dropping finished ones. */
+    public void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                start(next);
+            }
+            while (activities.size() > 1 && activities.peek().isFinishing()) {
+                activities.pop();
+            }
+            Thread.sleep(25);
+        }
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activities.peek().getWindow().getDecorView();
+    }
+
+    /** A view of the current screen by its id name, else by the text it shows. */
+    public View find(String key) {
+        View root = root();
+        int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
+        View view = id == 0 ? null : root.findViewById(id);
+        if (view == null) {
+            view = findText(root, key);
+        }
+        if (view == null) {
+            throw new IllegalStateException("no view '" + key + "' on the screen");
+        }
+        return view;
+    }
+
+    private View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Prints the texts that the current screen shows. */
+    public void print() {
+        System.out.println("== " + activities.peek().getClass().getSimpleName());
+        for (String text : texts()) System.out.println("  " + text);
+    }
+
+    /** The texts that the current screen (its top dialog, if one shows) shows, top to bottom. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root(), texts);
+        return texts;
+    }
+
+    private void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private void png(String file) throws Exception {
+        View root = root();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file);
+    }
+}
