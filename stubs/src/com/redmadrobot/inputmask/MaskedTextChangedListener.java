@@ -69,9 +69,9 @@ public class MaskedTextChangedListener implements TextWatcher {
         String formatted = shown.toString();
         if (!formatted.contentEquals(s)) {
             formatting = true;
-            s.replace(0, s.length(), formatted);
+            field.setText(formatted);
             formatting = false;
-            field.setSelection(newCursor);
+            field.setSelection(Math.min(newCursor, field.length()));
         }
         valueListener.onTextChanged(filled, digits, formatted);
     }

@@ -1,7 +1,7 @@
 // Runs the app on this machine, with Robolectric as the device and the stand-in servers of stubs/, from its
 // launcher activity (see Host), doing the steps given as a person would and printing each screen's texts:
 //   mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps="step;step;..."
-// Steps: type:<view id>=<text> | click:<view id or shown text> | code:<phone> | wait:<ms> | back |
+// Steps: type:<view id>=<text> | click:<view id or shown text> | code:<phone> | keys:<digits> | wait:<ms> | back |
 // png:<file> (a picture of the window).
 package com.cylaria.stubs;
 

@@ -3,7 +3,8 @@
 // launcher activity, follows each activity it starts, runs the main looper, tells the texts the current
 // screen shows and writes a PNG of the window when asked. Steps (what a person would do):
 // type:<view id>=<text> | click:<view id or shown text> | code:<phone> (presses the keys of the SMS code
-// the stand-in sent to that phone, as read from the SMS) | wait:<ms> | back | png:<file>.
+// the stand-in sent to that phone, as read from the SMS) | keys:<digits> (presses each key shown) |
+// wait:<ms> | back | png:<file>.
 // Only the host's part is here: the app's own classes do the rest.
 package com.cylaria.stubs;
 
@@ -56,6 +57,21 @@ public class Host implements AutoCloseable {
         return this;
     }
 
+    /** Runs each step, then the main looper for a while, as a person waits for the screen. */
+    public Host steps(String... steps) throws Exception {
+        for (String step : steps) {
+            step(step);
+            settle(1500);
+        }
+        return this;
+    }
+
+    /** A new user's first log-in with the seeded account (data.json): phone, SMS code, birth date, new PIN. */
+    public Host logIn(String pin) throws Exception {
+        return steps("type:phone=9161234567", "click:Получить код", "code:79161234567",
+                "type:et_set_date=14031985", "click:OK", "keys:" + pin, "keys:" + pin);
+    }
+
     public Activity activity() {
         return activities.peek();
     }
@@ -72,9 +88,10 @@ public class Host implements AutoCloseable {
         String arg = step.substring(Math.min(step.length(), verb.length() + 1));
         String[] pair = arg.split("=", 2);
         switch (verb) {
-            case "type": ((TextView) find(pair[0])).setText(pair[1]); break;
-            case "code": for (char digit : servers.api.smsCode(arg).toCharArray()) find(String.valueOf(digit)).performClick(); break;
-            case "click": find(arg).performClick(); break;
+            case "type": type((TextView) find(pair[0]), pair[1]); break;
+            case "code": step("keys:" + servers.api.smsCode(arg)); break;
+            case "keys": for (char key : arg.toCharArray()) tap(find(String.valueOf(key))); break;
+            case "click": tap(find(arg)); break;
             case "wait": settle(Long.parseLong(arg)); break;
             case "back": activities.peek().onBackPressed(); break;
             case "png": png(arg); break;
@@ -100,6 +117,39 @@ public class Host implements AutoCloseable {
             }
             Thread.sleep(25);
         }
+    }
+
+    /** Types the text into the field key by key, as a keyboard inserts it at the cursor. */
+    public void type(TextView field, String text) {
+        field.requestFocus();
+        for (char c : text.toCharArray()) {
+            android.text.Editable editable = field.getEditableText();
+            int at = Math.max(0, field.getSelectionEnd());
+            editable.insert(Math.min(at, editable.length()), String.valueOf(c));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on the view's centre (on the nearest view that takes clicks or touches). */
+    public void tap(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!target.isClickable()) target = view;
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = target.getRootView();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View root() {
