@@ -24,16 +24,19 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
 
 public class Host implements AutoCloseable {
     private final Deque<Activity> activities = new ArrayDeque<>();
+    private final IdentityHashMap<Activity, ActivityController<? extends Activity>> controllers = new IdentityHashMap<>();
     public final StandIns servers;
 
     private Host(StandIns servers) {
@@ -101,16 +104,21 @@ public class Host implements AutoCloseable {
 
     private void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        activities.push(Robolectric.buildActivity(type, intent).setup().get());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        activities.push(controller.get());
     }
 
-    /** Runs the main looper for a while, starting each activity the app starts and dropping finished ones. */
+    /** Runs the main looper for a while, starting each activity the app starts and ending (destroying) finished ones. */
     public void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 start(next);
+            }
+            for (Activity finished : activities) {
+                if (finished.isFinishing() && !finished.isDestroyed()) controllers.remove(finished).pause().stop().destroy();
             }
             while (activities.size() > 1 && activities.peek().isFinishing()) {
                 activities.pop();

@@ -327,7 +327,7 @@ class AppActivity : BaseMvpActivity(), AppContract.View, NavigationView.OnNaviga
     }
 
     override fun onDestroy() {
-        commonInteractor.logout()
+        commonInteractor.logout().subscribe()
         // The receiver registered in bindView is released here, before the activity is destroyed.
         receiver.unregister(this)
         super.onDestroy()
