@@ -19,12 +19,14 @@ import com.cylaria.stubs.StandInRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start, log-in, PIN, fingerprint, About and log-out jobs, each from the launcher against the stand-in servers. */
 @RunWith(StandInRunner.class)
 @Config(shadows = Fingerprint.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // taps land where the views are laid out
 public class AuthJobsTest {
     private static final String PHONE = "79161234567";
 
@@ -49,7 +51,7 @@ public class AuthJobsTest {
                     "type:et_set_date=14031985", "click:OK", "keys:2580", "keys:2508");
             assertEquals("ПИН-коды не совпадают", ShadowToast.getTextOfLatestToast());
             assertTrue(host.activity() instanceof AuthActivity);
-            host.steps("keys:2580");
+            host.steps("keys:2580", "wait:4000");
             assertTrue(host.activity() instanceof AppActivity);
             assertEquals("QuizListFragment", top(host).getClass().getSimpleName());
             host.launch(null);
@@ -61,7 +63,6 @@ public class AuthJobsTest {
     public void shortPhoneAndWrongSmsCodeGetTheirMessages() throws Exception {
         try (Host host = Host.device().launch(null)) {
             host.steps("type:phone=91612", "click:Получить код");
-            host.print();
             assertTrue(host.texts().contains("Неверный номер телефона"));
             ShadowDialog.getLatestDialog().onBackPressed();
             String code = host.steps("type:phone=34567", "click:Получить код").servers.api.smsCode(PHONE);
@@ -116,9 +117,7 @@ public class AuthJobsTest {
     @Test
     public void logoutFromTheToolbarShowsTheLoginScreen() throws Exception {
         try (Host host = Host.device().launch(null)) {
-            host.logIn("2580").steps("click:iv_toolbar_avatar");
-            host.print();
-            host.steps("click:item_logout");
+            host.logIn("2580").steps("wait:3000", "click:iv_toolbar_avatar", "click:Выйти");
             assertTrue(host.activity() instanceof AuthActivity);
             assertTrue(host.texts().contains("Получить код"));
             assertFalse(host.texts().contains("Введите ПИН-код"));
