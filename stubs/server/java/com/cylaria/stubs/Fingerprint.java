@@ -50,7 +50,7 @@ public class Fingerprint {
         executor.execute(() -> to.onAuthenticationSucceeded(result));
     }
 
-    /** The prompt's negative button ("enter the PIN"). */
+    /** The person cancels the prompt (back, or a tap beside it). */
     public static void decline() {
         BiometricPrompt.AuthenticationCallback to = take();
         executor.execute(() -> to.onAuthenticationError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "cancel"));
