@@ -1,9 +1,15 @@
 package com.cylaria.clientapp;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.FirebaseApp;
 
+import com.cylaria.chat.data.domain.Chat;
+import com.cylaria.clientapp.data.api.NetworkStateReceiver;
 import com.cylaria.clientapp.di.AppComponent;
 import com.cylaria.clientapp.di.AppModule;
 import com.cylaria.clientapp.di.AppointmentListComponent;
@@ -48,6 +54,10 @@ public class CylaRiaApplication extends Application {
         appComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
+        // Changes of connectivity reach the chat (reconnect) and the app for the whole process.
+        IntentFilter connectivity = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        ContextCompat.registerReceiver(this, new NetworkStateReceiver(), connectivity, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, new Chat.NetworkStateReceiver(), connectivity, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public AppComponent getAppComponent() {

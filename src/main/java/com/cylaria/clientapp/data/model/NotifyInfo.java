@@ -14,7 +14,7 @@ public class NotifyInfo implements Serializable {
         CHAT,
         DIET,
         QUIZ,
-        TAB_SURVEYS
+        LAB_SURVEYS
     }
 
     private String type;
@@ -48,7 +48,7 @@ public class NotifyInfo implements Serializable {
                 notifyType = NotifyType.APPOINTMENTS;
                 break;
             case "labSurveys":
-                notifyType = NotifyType.TAB_SURVEYS;
+                notifyType = NotifyType.LAB_SURVEYS;
                 break;
             case "chat":
                 notifyType = NotifyType.CHAT;
