@@ -73,7 +73,7 @@ public class ShellJobsTest {
 
     /** Opens the drawer and taps the item with this title. */
     private static void drawer(Host host, String title) throws Exception {
-        ((DrawerLayout) host.find("full_content")).openDrawer(GravityCompat.START);
+        ((DrawerLayout) host.find("full_content")).openDrawer(GravityCompat.START, false);
         host.settle(500);
         View item = findText(host.find("nav_view"), title);
         assertNotNull("drawer item " + title, item);
@@ -82,7 +82,7 @@ public class ShellJobsTest {
     }
 
     private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);
@@ -105,9 +105,9 @@ public class ShellJobsTest {
         try (Host host = loggedIn()) {
             host.settle(2000);
             assertEquals("Волкова Ирина Сергеевна", ((TextView) host.find("accountName")).getText().toString());
-            // GET unseen: two new appointments of patient 101 and one new lab survey; the badge shows the sum
+            // GET unseen counts the new items of all the account's patients; the badge shows the sum
             NotifyInfo unseen = new NotifySettings(RuntimeEnvironment.getApplication()).getNotifyData();
-            assertEquals("2", counter(host, R.id.navigation_closest_appointment));
+            assertEquals("3", counter(host, R.id.navigation_closest_appointment));
             assertEquals(String.valueOf(unseen.getLabsCount()), counter(host, R.id.navigation_surveys));
             assertEquals(String.valueOf(unseen.getMessagesCount()), counter(host, R.id.navigation_chat));
             assertEquals(unseen.getCountSum(), lastBadge());
@@ -115,7 +115,7 @@ public class ShellJobsTest {
             String[][] screens = {{"Ближайший приём", "AppointmentListFragment"}, {"Исследования", "SurveyListFragment"},
                     {"Мои опросы", "QuizListFragment"}, {"Диета", "DietListFragment"}, {"Мои финансы", "FinanceTabFragment"},
                     {"Аккаунты", "PatientListFragment"}, {"Информация об оплате", "PaymentInfoFragment"},
-                    {"О приложении", "AboutAppFragment"}, {"Обзор", "OverviewFragment"}};
+                    {"О приложении", "AboutAppFragment"}, {"Клиники на карте", "MapFragment"}, {"Обзор", "OverviewFragment"}};
             for (String[] screen : screens) {
                 drawer(host, screen[0]);
                 assertEquals(screen[0], screen[1], shown(host).getClass().getSimpleName());
@@ -146,8 +146,9 @@ public class ShellJobsTest {
             host.steps("click:Анкета самочувствия");
             assertEquals("QuizListFragment", shown(host).getClass().getSimpleName());
             drawer(host, "Обзор");
-            host.steps("click:Добавить исследование");
-            assertNotNull(shown(host));
+            assertTrue(host.texts().toString(), host.texts().contains("Новые исследования"));
+            host.steps("click:Новые исследования");
+            assertEquals("SurveyListFragment", shown(host).getClass().getSimpleName());
             drawer(host, "Обзор");
             // the nearest appointment's card opens the list, which marks them seen and resets the counter
             host.steps("click:Терапевт", "wait:1500");

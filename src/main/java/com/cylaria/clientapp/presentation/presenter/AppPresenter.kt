@@ -265,7 +265,9 @@ class AppPresenter(
                 // Undelivered messages are fetched only in ECONOMY traffic mode, after connect()
                 // completes.
                 if (AppSettings.CHAT_TRAFFIC_MODE == AppSettings.ChatTrafficMode.ECONOMY) {
-                    chatDisconnectDisposable = chatInteractor.loadUndeliveredMessages().subscribe(
+                    chatDisconnectDisposable = chatInteractor.loadUndeliveredMessages()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                         {},
                         { processException(it) }
                     )
