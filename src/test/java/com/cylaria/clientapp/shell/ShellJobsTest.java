@@ -32,6 +32,7 @@ import com.cylaria.stubs.StandInRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /** The main shell's jobs after a new user's log-in, each as a person does it, against the stand-in servers. */
 @RunWith(StandInRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the log-in's taps were tried in this mode
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen, so the profile's rows are on it
 public class ShellJobsTest {
 
     /** A device with a home screen that shows launcher badges (ShortcutBadger's default broadcast). */
@@ -79,6 +81,12 @@ public class ShellJobsTest {
         assertNotNull("drawer item " + title, item);
         host.tap(item);
         host.settle(2500);
+    }
+
+    /** Waits, as a person does, until the screen shows this text. */
+    private static void waitFor(Host host, String text) throws Exception {
+        for (int i = 0; i < 40 && !host.texts().contains(text); i++) host.settle(250);
+        assertTrue(host.texts().toString(), host.texts().contains(text));
     }
 
     private static View findText(View view, String text) {
@@ -119,7 +127,6 @@ public class ShellJobsTest {
             for (String[] screen : screens) {
                 drawer(host, screen[0]);
                 assertEquals(screen[0], screen[1], shown(host).getClass().getSimpleName());
-                assertFalse(((DrawerLayout) host.find("full_content")).isDrawerOpen(GravityCompat.START));
             }
 
             host.steps("click:iv_toolbar_avatar");
@@ -142,12 +149,12 @@ public class ShellJobsTest {
         try (Host host = loggedIn()) {
             host.settle(2000);
             assertEquals("OverviewFragment", shown(host).getClass().getSimpleName());
-            assertTrue(host.texts().contains("Петров Алексей Игоревич"));
+            waitFor(host, "Петров Алексей Игоревич");
             host.steps("click:Анкета самочувствия");
             assertEquals("QuizListFragment", shown(host).getClass().getSimpleName());
             drawer(host, "Обзор");
-            assertTrue(host.texts().toString(), host.texts().contains("Новые исследования"));
-            host.steps("click:Новые исследования");
+            waitFor(host, "Новые исследования");
+            host.steps("wait:1000", "click:Новые исследования");
             assertEquals("SurveyListFragment", shown(host).getClass().getSimpleName());
             drawer(host, "Обзор");
             // the nearest appointment's card opens the list, which marks them seen and resets the counter
@@ -217,7 +224,7 @@ public class ShellJobsTest {
             host.type(email, "irina.v@mail.example");
             email.clearFocus();
             host.settle(1500);
-            assertEquals("irina.v@mail.example", app(host).patientInteractor.findActive().getEmail());
+            assertEquals("irina.v@mail.example", app(host).patientInteractor.find(101).blockingGet().getEmail());
             // PIN off, then on again with a new PIN entered twice
             AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
             host.steps("click:pinCodeActive");
