@@ -660,7 +660,7 @@ public class ApiServer {
         JsonArray list = new JsonArray();
         for (JsonElement e : c.patient().getAsJsonArray(kind)) {
             JsonObject s = e.getAsJsonObject().deepCopy();
-            if (kind.equals("labs")) s.remove("blanks");
+            if (kind.equals("labs")) s.getAsJsonArray("blanks").forEach(b -> b.getAsJsonObject().remove("reportHtml"));
             if (kind.equals("quiz")) {
                 JsonArray heads = new JsonArray();
                 for (JsonElement b : s.getAsJsonArray("blanks")) {

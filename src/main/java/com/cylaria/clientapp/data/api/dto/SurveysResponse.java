@@ -1,5 +1,7 @@
 package com.cylaria.clientapp.data.api.dto;
 
+import com.cylaria.clientapp.data.model.SurveyBlank;
+
 import java.util.Date;
 import java.util.List;
 
@@ -25,5 +27,6 @@ public class SurveysResponse {
 		public Integer id;
 		public String stateCode;
 		public Boolean seen;
+		public List<SurveyBlank> blanks;
 	}
 }

@@ -7,6 +7,7 @@ import com.cylaria.clientapp.data.api.ApiMapper
 import com.cylaria.clientapp.data.db.SimpleDao
 import com.cylaria.clientapp.data.model.Patient
 import com.cylaria.clientapp.data.model.Survey
+import com.cylaria.clientapp.data.model.SurveyBlank
 import com.cylaria.clientapp.data.repository.BaseModelRepository
 import com.cylaria.clientapp.data.repository.SurveyRepositoryView
 import com.cylaria.utils.DateHelper
@@ -35,6 +36,8 @@ class SurveyRepositoryViewList @Inject constructor(
                     val list = ArrayList<Survey>(response.count)
                     for (pojo in response.surveys) {
                         list.add(apiMapper.getSurveyHead(pojo!!))
+                        // The survey's blanks are kept in surveyBlank, where the list, the report and the nearest survey read them.
+                        pojo.blanks?.forEach { it.surveyId = pojo.id; it.patient = patient; SurveyBlank.getDao(databaseManager.connectionSource).createOrUpdate(it) }
                     }
                     list
                 }

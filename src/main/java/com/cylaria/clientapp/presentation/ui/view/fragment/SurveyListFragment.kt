@@ -102,10 +102,11 @@ class SurveyListFragment : BaseMvpFragment(), SurveyListContract.View,
 
         val items = viewData.items
         // Sorts viewData.items in place, so the caller's list is reordered too and must be
-        // mutable. Equal dates keep their order because the sort is stable.
+        // mutable. Equal dates keep their order because the sort is stable, so a survey's blank
+        // rows, sorted by their survey's date, stay right after its head row.
         if (items.size > 1) {
             // newest first
-            items.sortByDescending { it.date }
+            items.sortByDescending { it.survey?.dateSurvey ?: it.date }
         }
         setItemsToAdapter(viewData)
     }
