@@ -89,7 +89,10 @@ public class Host implements AutoCloseable {
         String[] pair = arg.split("=", 2);
         switch (verb) {
             case "type": type((TextView) find(pair[0]), pair[1]); break;
-            case "code": step("keys:" + servers.api.smsCode(arg)); break;
+            case "code":
+                for (int i = 0; i < 40 && servers.api.smsCode(arg) == null; i++) settle(250); // the SMS may be slow to come
+                step("keys:" + servers.api.smsCode(arg));
+                break;
             case "keys": for (char key : arg.toCharArray()) tap(find(String.valueOf(key))); break;
             case "click": tap(find(arg)); break;
             case "wait": settle(Long.parseLong(arg)); break;

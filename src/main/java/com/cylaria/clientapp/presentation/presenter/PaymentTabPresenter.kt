@@ -34,10 +34,8 @@ class PaymentTabPresenter @Inject constructor(
     }
 
     /**
-     * Range used by loadData. It starts as the year-ago preset, is held only in memory and is
-     * replaced through the dateRange setter.
+     * Range used by loadData: the one saved in AppSettings, else the year-ago preset.
      */
-    private var tempDateRange: DateRange = DynamicRange(PresetDateRange.YEAR_AGO)
     private var retainedDateRange: DateRange = appSettings.dateRange ?: DynamicRange(PresetDateRange.YEAR_AGO)
         get() = appSettings.dateRange ?: DynamicRange(PresetDateRange.YEAR_AGO)
         set(value) {
@@ -89,12 +87,12 @@ class PaymentTabPresenter @Inject constructor(
     }
 
     /**
-     * Setting this does not reload. The new range applies from the next loadData.
+     * Setting this saves the range but does not reload. The new range applies from the next loadData.
      */
     override var dateRange: DateRange
-        get() = tempDateRange
+        get() = retainedDateRange
         set(value) {
-            tempDateRange = value
+            retainedDateRange = value
         }
 
     override fun showPayInterface(sum: Double, googleSum: Long, onPayCallback: () -> Unit, onCancelCallback: () -> Unit) {

@@ -1,0 +1,121 @@
+package com.cylaria.clientapp.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.cylaria.clientapp.R;
+import com.cylaria.clientapp.data.context.shareds.AppSettings;
+import com.cylaria.clientapp.data.context.shareds.NotifySettings;
+import com.cylaria.clientapp.data.model.DateRange;
+import com.cylaria.clientapp.presentation.ui.view.activity.AlfaBankPaymentActivity;
+import com.cylaria.stubs.Host;
+import com.cylaria.stubs.StandInRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+
+/** The finance and diet jobs from the start (a new user's log-in), against the stand-in servers. */
+@RunWith(StandInRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FinanceJobsTest {
+
+    /** Each step, then a wait in which the device clock runs too (animations, debounces). */
+    private static List<String> run(Host host, String... steps) throws Exception {
+        for (String step : steps) {
+            host.step(step);
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                host.settle(40);
+            }
+        }
+        host.print();
+        return host.texts();
+    }
+
+    /** Logs in and picks the drawer's item. */
+    private static Host open(Host host, String item) throws Exception {
+        host.launch(null).logIn("1234");
+        ((DrawerLayout) host.activity().findViewById(R.id.full_content)).openDrawer(GravityCompat.START, false);
+        run(host, "click:" + item);
+        return host;
+    }
+
+    @Test
+    public void financeSummaryAndPaymentsWithTheirGoods() throws Exception {
+        try (Host host = open(Host.device(), "Мои финансы")) {
+            List<String> texts = run(host, "wait:500");
+            assertTrue(texts.containsAll(List.of("За год", "5750.00 ₽", "4700.00 ₽", "Услуги", "Платежи", "УЗИ брюшной полости", "Консультация диетолога")));
+            assertEquals(0, new NotifySettings(RuntimeEnvironment.getApplication()).getNotifyData().getFinancialOperationCount());
+            texts = run(host, "click:Платежи", "click:Банковская карта");
+            assertTrue(texts.containsAll(List.of("3350.00 ₽", "Приём терапевта", "Общий анализ крови")));
+        }
+    }
+
+    @Test
+    public void typedRangeIsAppliedSavedAndItsReversedBoundsSwapped() throws Exception {
+        try (Host host = open(Host.device(), "Мои финансы")) {
+            // a slip: the start typed after the end
+            List<String> texts = run(host, "click:fab_filter", "click:chip_month_ago", "type:date_from=30112026", "type:date_to=01102026", "click:apply_button");
+            assertTrue(texts.contains("с 01.10.2026 по 30.11.2026"));
+            assertTrue(texts.containsAll(List.of("Общий анализ крови", "3350.00 ₽")));
+            assertFalse(texts.contains("УЗИ брюшной полости"));
+            DateRange saved = new AppSettings(RuntimeEnvironment.getApplication()).getDateRange();
+            assertEquals(LocalDate.of(2026, 10, 1), saved.getDateFrom());
+            assertEquals(LocalDate.of(2026, 11, 30), saved.getDateTo());
+        }
+    }
+
+    @Test
+    public void tickedGoodsArePaidByCardOnTheBankPageWhichLeavesThemUnpaid() throws Exception {
+        try (Host host = open(Host.device(), "Мои финансы")) {
+            List<String> texts = run(host, "click:УЗИ брюшной полости", "click:Консультация диетолога");
+            assertTrue(texts.contains("Оплатить 4700.00"));
+            texts = run(host, "click:btnPay");
+            assertTrue(texts.containsAll(List.of("Способ оплаты", "220220**4471", "11/28", "Новая карта")));
+            run(host, "click:220220**4471");
+            AlfaBankPaymentActivity bank = (AlfaBankPaymentActivity) host.activity();
+            assertTrue(bank.getIntent().getStringExtra("ext_url").matches("http://127\\.0\\.0\\.1:\\d+/_stub/payment/[0-9a-f]+"));
+            texts = run(host, "back", "click:Мои финансы");
+            assertTrue(texts.contains("4700.00 ₽"));
+        }
+    }
+
+    @Test
+    public void googlePayIsCancelledByTheWalletAndNothingIsPaid() throws Exception {
+        try (Host host = open(Host.device(), "Мои финансы")) {
+            run(host, "click:УЗИ брюшной полости");
+            List<String> texts = run(host, "click:googlePayButton");
+            assertFalse(texts.contains("Оплатить 3200.00"));
+            assertTrue(texts.contains("4700.00 ₽"));
+        }
+    }
+
+    @Test
+    public void currentDietFilteredAndAnotherPickedFromThePastOnes() throws Exception {
+        try (Host host = open(Host.device(), "Диета")) {
+            List<String> texts = run(host, "wait:500");
+            assertTrue(texts.containsAll(List.of("Овсяная каша", "Сахар", "Красное мясо")));
+            texts = run(host, "click:filter_always", "click:filter_never");
+            assertTrue(texts.containsAll(List.of("Овсяная каша", "Сахар")));
+            assertFalse(texts.contains("Красное мясо"));
+            texts = run(host, "click:diet_name");
+            run(host, "click:" + texts.get(texts.size() - 1));
+            texts = host.texts();
+            assertTrue(texts.contains("Гречка"));
+            assertFalse(texts.contains("Кофе"));
+        }
+    }
+}
