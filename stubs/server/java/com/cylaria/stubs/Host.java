@@ -140,10 +140,11 @@ public class Host implements AutoCloseable {
             target = (View) target.getParent();
         }
         if (!target.isClickable()) target = view;
+        View spot = view.getWidth() > 0 && view.getHeight() > 0 ? view : target; // the finger lands on what it sees
         int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
+        spot.getLocationInWindow(at);
+        float x = at[0] + spot.getWidth() / 2f;
+        float y = at[1] + spot.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         View root = target.getRootView();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);

@@ -40,16 +40,19 @@ public class FinanceJobsTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 host.settle(40);
             }
+            host.print();
         }
-        host.print();
         return host.texts();
     }
 
     /** Logs in and picks the drawer's item. */
     private static Host open(Host host, String item) throws Exception {
         host.launch(null).logIn("1234");
-        ((DrawerLayout) host.activity().findViewById(R.id.full_content)).openDrawer(GravityCompat.START, false);
-        run(host, "click:" + item);
+        DrawerLayout drawer = host.activity().findViewById(R.id.full_content);
+        drawer.openDrawer(GravityCompat.START, false);
+        host.step("click:" + item);
+        drawer.closeDrawer(GravityCompat.START, false);
+        run(host, "wait:500");
         return host;
     }
 
@@ -68,7 +71,7 @@ public class FinanceJobsTest {
     public void typedRangeIsAppliedSavedAndItsReversedBoundsSwapped() throws Exception {
         try (Host host = open(Host.device(), "Мои финансы")) {
             // a slip: the start typed after the end
-            List<String> texts = run(host, "click:fab_filter", "click:chip_month_ago", "type:date_from=30112026", "type:date_to=01102026", "click:apply_button");
+            List<String> texts = run(host, "click:fab_filter", "click:chip_all", "type:date_from=30112026", "type:date_to=01102026", "click:apply_button");
             assertTrue(texts.contains("с 01.10.2026 по 30.11.2026"));
             assertTrue(texts.containsAll(List.of("Общий анализ крови", "3350.00 ₽")));
             assertFalse(texts.contains("УЗИ брюшной полости"));
@@ -81,14 +84,14 @@ public class FinanceJobsTest {
     @Test
     public void tickedGoodsArePaidByCardOnTheBankPageWhichLeavesThemUnpaid() throws Exception {
         try (Host host = open(Host.device(), "Мои финансы")) {
-            List<String> texts = run(host, "click:УЗИ брюшной полости", "click:Консультация диетолога");
+            List<String> texts = run(host, "click:Консультация диетолога", "click:УЗИ брюшной полости");
             assertTrue(texts.contains("Оплатить 4700.00"));
             texts = run(host, "click:btnPay");
             assertTrue(texts.containsAll(List.of("Способ оплаты", "220220**4471", "11/28", "Новая карта")));
             run(host, "click:220220**4471");
             AlfaBankPaymentActivity bank = (AlfaBankPaymentActivity) host.activity();
             assertTrue(bank.getIntent().getStringExtra("ext_url").matches("http://127\\.0\\.0\\.1:\\d+/_stub/payment/[0-9a-f]+"));
-            texts = run(host, "back", "click:Мои финансы");
+            texts = run(host, "back");
             assertTrue(texts.contains("4700.00 ₽"));
         }
     }
@@ -108,13 +111,11 @@ public class FinanceJobsTest {
         try (Host host = open(Host.device(), "Диета")) {
             List<String> texts = run(host, "wait:500");
             assertTrue(texts.containsAll(List.of("Овсяная каша", "Сахар", "Красное мясо")));
-            texts = run(host, "click:filter_always", "click:filter_never");
+            texts = run(host, "click:filter_seldom");
             assertTrue(texts.containsAll(List.of("Овсяная каша", "Сахар")));
             assertFalse(texts.contains("Красное мясо"));
-            texts = run(host, "click:diet_name");
-            run(host, "click:" + texts.get(texts.size() - 1));
-            texts = host.texts();
-            assertTrue(texts.contains("Гречка"));
+            texts = run(host, "click:diet_name", "click:15.06.2026 г.");
+            assertTrue(texts.containsAll(List.of("15.06.2026 г.", "Гречка")));
             assertFalse(texts.contains("Кофе"));
         }
     }
