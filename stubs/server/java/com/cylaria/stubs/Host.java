@@ -92,7 +92,10 @@ public class Host implements AutoCloseable {
         String[] pair = arg.split("=", 2);
         switch (verb) {
             case "type": type((TextView) find(pair[0]), pair[1]); break;
-            case "code": step("keys:" + servers.api.smsCode(arg)); break;
+            case "code":
+                for (int i = 0; i < 40 && servers.api.smsCode(arg) == null; i++) settle(250); // the SMS may be slow to come
+                step("keys:" + servers.api.smsCode(arg));
+                break;
             case "keys": for (char key : arg.toCharArray()) tap(find(String.valueOf(key))); break;
             case "click": tap(find(arg)); break;
             case "wait": settle(Long.parseLong(arg)); break;
@@ -145,10 +148,11 @@ public class Host implements AutoCloseable {
             target = (View) target.getParent();
         }
         if (!target.isClickable()) target = view;
+        View spot = view.getWidth() > 0 && view.getHeight() > 0 ? view : target; // the finger lands on what it sees
         int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
+        spot.getLocationInWindow(at);
+        float x = at[0] + spot.getWidth() / 2f;
+        float y = at[1] + spot.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         View root = target.getRootView();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
