@@ -168,8 +168,10 @@ public class ChatInteractor {
     }
 
     public Completable loadUndeliveredMessages() {
-        // NEW_UNDELIVERED_MESSAGES is emitted only when loading completes without error.
+        // NEW_UNDELIVERED_MESSAGES is emitted once the server's answer is stored (its next id
+        // arrives), not on the request's acknowledgement.
         return chat.loadUndeliveredMessages(session.getAccount().getChannel())
+                .andThen(changeLastKnowMessageId.firstElement().ignoreElement())
                 .doOnComplete(() -> chatEventObserver.onNext(ChatEvent.NEW_UNDELIVERED_MESSAGES));
     }
 

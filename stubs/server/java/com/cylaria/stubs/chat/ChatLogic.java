@@ -288,6 +288,15 @@ public final class ChatLogic extends AbstractInterceptHandler {
         return message.id;
     }
 
+    /** The operator writes text with one file to the channel, as operatorSays does. Returns the message id. */
+    public synchronized String operatorSends(String channelId, String text, String filename, String contentType, byte[] bytes) {
+        operatorReads(channelId);
+        Attachment a = attachments.get(storeAttachment(OPERATOR, filename, contentType, bytes));
+        Message message = store(channelId, OPERATOR, text, List.of(a));
+        deliver(message, null);
+        return message.id;
+    }
+
     /** The operator reads every message of the channel; their authors get onReadMessages. */
     public synchronized void operatorReads(String channelId) {
         markRead(channels.getOrDefault(channelId, List.of()), OPERATOR);

@@ -415,7 +415,6 @@ public class BaseMqttClient {
         // Unless echo is on, messages authored by the connected user are dropped. The comparison
         // throws if authorUserId is null.
         if (!settings.isEcho() && response.body.authorUserId.equals(userId)) return;
-        response.channel = topic;
         getOnNewMessageSubject().onNext(response);
     }
 

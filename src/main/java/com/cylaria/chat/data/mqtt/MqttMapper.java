@@ -24,8 +24,8 @@ import java.util.UUID;
 public class MqttMapper {
 
     /**
-     * Used for pushed messages. The channel comes from the MQTT topic, and attachments must be
-     * non-null here, unlike in the history overload below.
+     * Used for pushed messages. The channel comes from the push's channel field, and attachments
+     * must be non-null here, unlike in the history overload below.
      */
     public Message getMessage(OnNewMessageResponse response) {
         Message message = new Message();

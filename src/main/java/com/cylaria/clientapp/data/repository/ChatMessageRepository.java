@@ -72,7 +72,7 @@ public class ChatMessageRepository extends BaseChatModelRepository<ChatMessage, 
                 chatModel = new ChatMessage();
             }
             chatModel.setId(newId);
-            getDao().create(chatModel);
+            getDao().createOrUpdate(chatModel);
             // Attachments still pointing at oldId are moved to newId so they stay linked to the
             // renamed message.
             UpdateBuilder<ChatAttachment, Integer> updateBuilder = ChatAttachment.getDao(databaseManager.getConnectionSource()).updateBuilder();

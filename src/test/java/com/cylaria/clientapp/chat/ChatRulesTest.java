@@ -1,0 +1,96 @@
+package com.cylaria.clientapp.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import com.cylaria.chat.data.model.Attachment;
+import com.cylaria.chat.data.model.Channel;
+import com.cylaria.chat.data.model.Message;
+import com.cylaria.chat.data.model.User;
+import com.cylaria.chat.data.mqtt.MqttMapper;
+import com.cylaria.chat.data.mqtt.dto.OnNewMessageResponse;
+import com.cylaria.clientapp.data.db.DatabaseManagerImpl;
+import com.cylaria.clientapp.data.model.ChatMessage;
+import com.cylaria.clientapp.data.repository.ChatMessageRepository;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The rules the chat jobs rest on: message mapping, status transitions, the rename to the server's id. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRulesTest {
+
+    private static Message message(String id, String text) {
+        Message m = new Message();
+        m.setId(id);
+        m.setText(text);
+        Channel channel = new Channel();
+        channel.setId("ch-7");
+        m.setChannel(channel);
+        User author = new User();
+        author.setId("10000");
+        m.setAuthor(author);
+        return m;
+    }
+
+    @Test
+    public void pushedMessageKeepsItsChannelAndAttachments() {
+        OnNewMessageResponse push = new Gson().fromJson("{\"type\":\"onNewMessage\",\"channel\":\"ch-7\",\"body\":{"
+                + "\"messageId\":\"m1\",\"authorUserId\":\"operator\",\"createdDate\":1700000000000,"
+                + "\"body\":{\"text\":\"Снимок\",\"attachments\":[{\"id\":\"a1\",\"filename\":\"scan.png\",\"filesize\":7}]}}}",
+                OnNewMessageResponse.class);
+        Message m = new MqttMapper().getMessage(push);
+        assertEquals("ch-7", m.getChannel().getId());
+        assertEquals("operator", m.getAuthor().getId());
+        Attachment a = m.getAttachments().iterator().next();
+        assertEquals("scan.png", a.getFileName());
+        assertSame(m, a.getMessage());
+    }
+
+    @Test
+    public void statusNeverGoesBack() {
+        Message m = new Message();
+        assertEquals(Message.MessageStatus.SEND, m.getStatus());
+        m.setStatus(Message.MessageStatus.READED);
+        m.setStatus(Message.MessageStatus.DELIVERED);
+        assertEquals(Message.MessageStatus.READED, m.getStatus());
+    }
+
+    @Test
+    public void appModelRoundTripKeepsIdsStatusAndAttachmentOwner() {
+        Message m = message("m2", "Добрый день");
+        m.setStatus(Message.MessageStatus.DELIVERED);
+        Attachment a = new Attachment();
+        a.setId("a2");
+        a.setFileName("report.pdf");
+        a.setMessage(m);
+        m.getAttachments().add(a);
+        ChatMapper mapper = new ChatMapper();
+        ChatMessage row = mapper.getChatMessage(m);
+        assertSame(row, row.getAttachments().iterator().next().getMessage());
+        Message back = mapper.getMessage(row);
+        assertEquals("m2", back.getId());
+        assertEquals("ch-7", back.getChannel().getId());
+        assertEquals(Message.MessageStatus.DELIVERED, back.getStatus());
+        assertEquals("report.pdf", back.getAttachments().iterator().next().getFileName());
+    }
+
+    @Test
+    public void renameToServerIdWhenTheServerCopyIsAlreadyStored() {
+        ChatMessageRepository repository = new ChatMessageRepository(
+                new DatabaseManagerImpl(RuntimeEnvironment.getApplication(), "rules.db"), new ChatMapper());
+        repository.create(message("local-1", "Когда приём?")).blockingAwait();
+        // the history page brought the server's copy before the answer to the send
+        repository.create(message("srv-1", "Когда приём?")).blockingAwait();
+
+        Message renamed = repository.changeChatModelId("local-1", "srv-1").blockingGet();
+
+        assertEquals("srv-1", renamed.getId());
+        assertEquals("Когда приём?", repository.findByKey("srv-1").blockingGet().getText());
+        assertNull(repository.findByKey("local-1").blockingGet());
+    }
+}
