@@ -16,6 +16,11 @@ import androidx.fragment.app.Fragment;
 import com.cylaria.chat.Settings;
 import com.cylaria.chat.data.model.Message;
 import com.cylaria.clientapp.data.db.DatabaseManagerImpl;
+import com.cylaria.clientapp.data.model.ChatAttachment;
+import com.cylaria.clientapp.data.model.ChatChannel;
+import com.cylaria.clientapp.data.model.ChatMessage;
+import com.cylaria.clientapp.data.model.ChatUser;
+import com.cylaria.clientapp.data.model.Patient;
 import com.cylaria.clientapp.data.repository.ChatMessageRepository;
 import com.cylaria.clientapp.presentation.presenter.contract.ChatContract;
 import com.cylaria.clientapp.presentation.ui.view.fragment.ChatFragment;
@@ -24,6 +29,7 @@ import com.cylaria.stubs.StandInRunner;
 import com.cylaria.stubs.api.ApiServer;
 import com.cylaria.stubs.chat.ChatLogic;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +47,19 @@ import java.util.stream.Collectors;
 public class ChatJobsTest {
 
     private static final String PHONE = "79161234567";
+
+    /**
+     * The host's part of a fresh app process: the models keep their DAO in a static field, which
+     * would otherwise still point at the database of an earlier test in this sandbox.
+     */
+    @Before
+    public void freshDaos() throws Exception {
+        for (Class<?> model : new Class<?>[]{ChatMessage.class, ChatAttachment.class, ChatChannel.class, ChatUser.class, Patient.class}) {
+            java.lang.reflect.Field dao = model.getDeclaredField("dao");
+            dao.setAccessible(true);
+            dao.set(null, null);
+        }
+    }
 
     private static void openChat(Host host) throws Exception {
         ((DrawerLayout) host.find("full_content")).openDrawer(GravityCompat.START, false);
@@ -164,8 +183,7 @@ public class ChatJobsTest {
             ApiServer.ChatUser user = host.servers.api.chatUser(PHONE);
             assertEquals(List.of("fcm-token-42"), host.servers.chat.chat.pushTokens(user.userId()));
 
-            ((DrawerLayout) host.find("full_content")).openDrawer(GravityCompat.START, false);
-            host.steps("click:Аккаунты", "click:Выйти", "wait:2000");
+            host.steps("click:iv_toolbar_avatar", "click:Выйти", "wait:2000");
             assertEquals(List.of(), host.servers.chat.chat.pushTokens(user.userId()));
             assertEquals("AuthActivity", host.activity().getClass().getSimpleName());
         }

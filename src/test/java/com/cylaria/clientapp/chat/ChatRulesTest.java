@@ -80,7 +80,8 @@ public class ChatRulesTest {
     }
 
     @Test
-    public void renameToServerIdWhenTheServerCopyIsAlreadyStored() {
+    public void renameToServerIdWhenTheServerCopyIsAlreadyStored() throws Exception {
+        new ChatJobsTest().freshDaos();
         ChatMessageRepository repository = new ChatMessageRepository(
                 new DatabaseManagerImpl(RuntimeEnvironment.getApplication(), "rules.db"), new ChatMapper());
         repository.create(message("local-1", "Когда приём?")).blockingAwait();

@@ -106,8 +106,8 @@ public class ChannelInteractor {
                                     .map(message -> {
                                         Message ch = mapper.getMessage(message, resp.body.channelId);
                                         // Messages from an undelivered batch are stored as
-                                        // DELIVERED.
-                                        ch.setStatus(Message.MessageStatus.DELIVERED);
+                                        // DELIVERED, or READED when the server says so.
+                                        ch.setStatus(Boolean.TRUE.equals(message.read) ? Message.MessageStatus.READED : Message.MessageStatus.DELIVERED);
                                         return ch;
                                     })
                                     .flatMapSingle(ch -> {return saveReceivedMessage(ch);})
