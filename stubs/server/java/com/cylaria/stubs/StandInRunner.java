@@ -12,12 +12,11 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 public class StandInRunner extends RobolectricTestRunner {
     public StandInRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-                System.err.println("Uncaught exception in thread " + thread.getName());
-                e.printStackTrace();
-            });
-        }
+        // Set even when one is set: a crash reporter of an earlier test's app would end the process.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("Uncaught exception in thread " + thread.getName());
+            e.printStackTrace();
+        });
     }
 
     @Override
