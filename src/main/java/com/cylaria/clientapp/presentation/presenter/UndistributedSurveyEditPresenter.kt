@@ -35,7 +35,8 @@ class UndistributedSurveyEditPresenter @Inject constructor(commonInteractor: Com
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe { view?.showProgress() }
-                                .doFinally { view?.hideProgress() }
+                                // Hidden before the form is shown, so unlocking the controls does not undo a read-only form.
+                                .doOnEvent { _, _ -> view?.hideProgress() }
                                 .subscribe({
                                     viewData = UndistributedSurveyEditContract.ViewPojo(it)
                                     view?.showViewData(viewData)
