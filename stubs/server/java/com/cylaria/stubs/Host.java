@@ -118,7 +118,8 @@ public class Host implements AutoCloseable {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                start(next);
+                if (next.getComponent() != null) start(next);
+                else System.out.println("started outside the app: " + next);
             }
             for (Activity finished : activities) {
                 if (finished.isFinishing() && !finished.isDestroyed()) controllers.remove(finished).pause().stop().destroy();
