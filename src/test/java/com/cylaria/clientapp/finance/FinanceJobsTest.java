@@ -21,6 +21,7 @@ import com.cylaria.stubs.StandInRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -68,6 +69,7 @@ public class FinanceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone on which the whole sheet shows
     public void typedRangeIsAppliedSavedAndItsReversedBoundsSwapped() throws Exception {
         try (Host host = open(Host.device(), "Мои финансы")) {
             // a slip: the start typed after the end
