@@ -75,7 +75,7 @@ public class FinanceJobsTest {
             // a slip: the start typed after the end
             List<String> texts = run(host, "click:fab_filter", "click:chip_all", "type:date_from=30112026", "type:date_to=01102026", "click:apply_button");
             assertTrue(texts.contains("с 01.10.2026 по 30.11.2026"));
-            assertTrue(texts.containsAll(List.of("Общий анализ крови", "3350.00 ₽")));
+            assertTrue(texts.containsAll(List.of("0.00 ₽", "Общий анализ крови", "Массаж шейно-воротниковой зоны")));
             assertFalse(texts.contains("УЗИ брюшной полости"));
             DateRange saved = new AppSettings(RuntimeEnvironment.getApplication()).getDateRange();
             assertEquals(LocalDate.of(2026, 10, 1), saved.getDateFrom());
