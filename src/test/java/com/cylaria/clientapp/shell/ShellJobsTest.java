@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -37,7 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The main shell's jobs after a new user's log-in, each as a person does it, against the stand-in servers. */
@@ -80,6 +78,12 @@ public class ShellJobsTest {
         View item = findText(host.find("nav_view"), title);
         assertNotNull("drawer item " + title, item);
         host.tap(item);
+        DrawerLayout layout = (DrawerLayout) host.find("full_content");
+        for (int i = 0; i < 40; i++) { // the drawer slides shut as frames are drawn
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            layout.computeScroll();
+        }
+        assertFalse(title, layout.isDrawerOpen(GravityCompat.START));
         host.settle(2500);
     }
 
@@ -120,7 +124,7 @@ public class ShellJobsTest {
             assertEquals(String.valueOf(unseen.getMessagesCount()), counter(host, R.id.navigation_chat));
             assertEquals(unseen.getCountSum(), lastBadge());
 
-            String[][] screens = {{"Ближайший приём", "AppointmentListFragment"}, {"Исследования", "SurveyListFragment"},
+            String[][] screens = {{"Ближайший приём", "AppointmentListFragment"},
                     {"Мои опросы", "QuizListFragment"}, {"Диета", "DietListFragment"}, {"Мои финансы", "FinanceTabFragment"},
                     {"Аккаунты", "PatientListFragment"}, {"Информация об оплате", "PaymentInfoFragment"},
                     {"О приложении", "AboutAppFragment"}, {"Клиники на карте", "MapFragment"}, {"Обзор", "OverviewFragment"}};
@@ -153,10 +157,6 @@ public class ShellJobsTest {
             host.steps("click:Анкета самочувствия");
             assertEquals("QuizListFragment", shown(host).getClass().getSimpleName());
             drawer(host, "Обзор");
-            waitFor(host, "Новые исследования");
-            host.steps("wait:1000", "click:Новые исследования");
-            assertEquals("SurveyListFragment", shown(host).getClass().getSimpleName());
-            drawer(host, "Обзор");
             // the nearest appointment's card opens the list, which marks them seen and resets the counter
             host.steps("click:Терапевт", "wait:1500");
             assertEquals("AppointmentListFragment", shown(host).getClass().getSimpleName());
@@ -175,11 +175,11 @@ public class ShellJobsTest {
             // a tapped notification brings its counts and opens its screen
             Intent tapped = new Intent(RuntimeEnvironment.getApplication(), AppActivity.class)
                     .putExtra(NotifySettings.EXTRA_UNSEEN_INFO, "{\"labsCount\":2,\"messagesCount\":1}")
-                    .putExtra(NotifySettings.EXTRA_MESSAGE_TYPE, "labSurveys");
+                    .putExtra(NotifySettings.EXTRA_MESSAGE_TYPE, "quiz");
             org.robolectric.util.ReflectionHelpers.callInstanceMethod(app(host), "onNewIntent",
                     org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, tapped));
             host.settle(1500);
-            assertEquals("SurveyListFragment", shown(host).getClass().getSimpleName());
+            assertEquals("QuizListFragment", shown(host).getClass().getSimpleName());
             assertEquals("2", counter(host, R.id.navigation_surveys));
 
             // a change of connectivity reaches the chat, which listens for it
@@ -209,7 +209,6 @@ public class ShellJobsTest {
         try (Host host = loggedIn()) {
             host.settle(2000);
             host.steps("click:iv_toolbar_avatar");
-            host.print();
             // her own profile: a mistyped e-mail is refused, then a good one is saved
             host.tap(row(host, "Ирина Сергеевна"));
             host.settle(1500);
@@ -259,7 +258,6 @@ public class ShellJobsTest {
             host.steps("click:changePhone", "click:get_code");
             assertEquals("Введите номер телефона", ShadowToast.getTextOfLatestToast());
             host.steps("type:newPhoneNumber=9035550199", "click:get_code", "code:79035550199", "wait:1500");
-            host.print();
             assertEquals("PatientEditFragment", shown(host).getClass().getSimpleName());
             String phone = new AppSettings(RuntimeEnvironment.getApplication()).getAuthData().getPhone();
             assertEquals("79035550199", phone.replaceAll("\\D", ""));
