@@ -124,7 +124,7 @@ public class ShellJobsTest {
             assertEquals(String.valueOf(unseen.getMessagesCount()), counter(host, R.id.navigation_chat));
             assertEquals(unseen.getCountSum(), lastBadge());
 
-            String[][] screens = {{"Ближайший приём", "AppointmentListFragment"},
+            String[][] screens = {{"Ближайший приём", "AppointmentListFragment"}, {"Исследования", "SurveyListFragment"},
                     {"Мои опросы", "QuizListFragment"}, {"Диета", "DietListFragment"}, {"Мои финансы", "FinanceTabFragment"},
                     {"Аккаунты", "PatientListFragment"}, {"Информация об оплате", "PaymentInfoFragment"},
                     {"О приложении", "AboutAppFragment"}, {"Клиники на карте", "MapFragment"}, {"Обзор", "OverviewFragment"}};
@@ -156,6 +156,10 @@ public class ShellJobsTest {
             waitFor(host, "Петров Алексей Игоревич");
             host.steps("click:Анкета самочувствия");
             assertEquals("QuizListFragment", shown(host).getClass().getSimpleName());
+            drawer(host, "Обзор");
+            waitFor(host, "Новые исследования");
+            host.steps("click:Новые исследования");
+            assertEquals("SurveyListFragment", shown(host).getClass().getSimpleName());
             drawer(host, "Обзор");
             // the nearest appointment's card opens the list, which marks them seen and resets the counter
             host.steps("click:Терапевт", "wait:1500");
