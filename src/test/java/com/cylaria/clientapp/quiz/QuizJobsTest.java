@@ -158,7 +158,7 @@ public class QuizJobsTest {
             pick(host, "Сделать снимок", null, new byte[]{4, 5, 6, 7});
             assertTrue(host.texts().toString(), host.texts().containsAll(List.of("analiz.txt", "IMG_1.jpg", "IMG_2.jpg")));
 
-            host.tap(host.find("IMG_1.jpg"));
+            host.tap(((View) host.find("IMG_1.jpg").getParent()).findViewById(R.id.thumbnails));
             Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -14,7 +14,6 @@ import com.cylaria.utils.system.FileUtils
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
 import javax.inject.Inject
@@ -59,20 +58,13 @@ constructor(databaseManager: OrmLiteSqliteOpenHelper,
     private fun uploadIndicatorAttachments(patientId: Int, blankId: Int, indicatorId: Int,
                                            attachments: List<QuizAttachment>): Completable {
         return prepareUploadAttachmentsRequest(attachments)
-                .map {
+                .flatMapCompletable {
                     if (it.isNotEmpty()) {
-                        apiClient.createQuizAttachments(patientId, blankId, indicatorId, it)
-                                .subscribeOn(Schedulers.newThread())
-                                .observeOn(Schedulers.newThread())
-                                .subscribe({
-
-                                }, {
-
-                                })
+                        apiClient.createQuizAttachments(patientId, blankId, indicatorId, it).ignoreElement()
+                    } else {
+                        Completable.complete()
                     }
-                    Completable.complete()
                 }
-                .ignoreElement()
     }
 
     private fun prepareUploadAttachmentsRequest(attachments: List<QuizAttachment>): Single<List<MultipartFileRequest>> {
@@ -198,18 +190,8 @@ constructor(databaseManager: OrmLiteSqliteOpenHelper,
 
             it.onSuccess(attachments)
         }.flatMapCompletable { attachments ->
-            for (attachment in attachments) {
-                apiClient.deleteQuizAttachment(patientId, attachment.apiId)
-                        .subscribeOn(Schedulers.newThread())
-                        .observeOn(Schedulers.newThread())
-                        .subscribe({
-
-                        }, {
-
-                        })
-            }
-
-            deleteAll(attachments)
+            Completable.concat(attachments.map { apiClient.deleteQuizAttachment(patientId, it.apiId) })
+                .andThen(deleteAll(attachments))
         }
     }
 

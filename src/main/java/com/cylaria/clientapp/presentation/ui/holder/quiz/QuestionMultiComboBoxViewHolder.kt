@@ -83,5 +83,6 @@ class QuestionMultiComboBoxViewHolder(
     private fun onChangeAnswer() {
         // Stores the checked options in HashMap key order, which is not necessarily display order.
         question.value = checkBoxMap.keys.filter { it.isChecked }.map { checkBoxMap[it] }
+        onQuestionClick()
     }
 }
