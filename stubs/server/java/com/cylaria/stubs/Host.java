@@ -71,8 +71,13 @@ public class Host implements AutoCloseable {
 
     /** A new user's first log-in with the seeded account (data.json): phone, SMS code, birth date, new PIN. */
     public Host logIn(String pin) throws Exception {
-        return steps("type:phone=9161234567", "click:Получить код", "code:79161234567",
-                "type:et_set_date=14031985", "click:OK", "keys:" + pin, "keys:" + pin);
+        steps("type:phone=9161234567", "click:Получить код", "code:79161234567",
+                "type:et_set_date=14031985", "click:OK", "keys:" + pin);
+        Activity pinPad = activity();
+        step("keys:" + pin);
+        for (int i = 0; i < 120 && activity() == pinPad; i++) settle(250); // the account loads before the app opens
+        settle(1500);
+        return this;
     }
 
     public Activity activity() {
@@ -91,13 +96,13 @@ public class Host implements AutoCloseable {
         String arg = step.substring(Math.min(step.length(), verb.length() + 1));
         String[] pair = arg.split("=", 2);
         switch (verb) {
-            case "type": type((TextView) find(pair[0]), pair[1]); break;
+            case "type": type((TextView) await(pair[0]), pair[1]); break;
             case "code":
                 for (int i = 0; i < 40 && servers.api.smsCode(arg) == null; i++) settle(250); // the SMS may be slow to come
                 step("keys:" + servers.api.smsCode(arg));
                 break;
-            case "keys": for (char key : arg.toCharArray()) tap(find(String.valueOf(key))); break;
-            case "click": tap(find(arg)); break;
+            case "keys": for (char key : arg.toCharArray()) tap(await(String.valueOf(key))); break;
+            case "click": tap(await(arg)); break;
             case "wait": settle(Long.parseLong(arg)); break;
             case "back": activities.peek().onBackPressed(); break;
             case "png": png(arg); break;
@@ -171,6 +176,18 @@ public class Host implements AutoCloseable {
             return dialog.getWindow().getDecorView();
         }
         return activities.peek().getWindow().getDecorView();
+    }
+
+    /** The view, once the screen shows it: a person waits for a slow screen before acting on it. */
+    private View await(String key) throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return find(key);
+            } catch (IllegalStateException notYet) {
+                if (i >= 40) throw notYet;
+                settle(250);
+            }
+        }
     }
 
     /** A view of the current screen by its id name, else by the text it shows. */
