@@ -131,6 +131,7 @@ public class ShellJobsTest {
             for (String[] screen : screens) {
                 drawer(host, screen[0]);
                 assertEquals(screen[0], screen[1], shown(host).getClass().getSimpleName());
+                if (screen[1].equals("MapFragment")) assertTrue(host.texts().contains("ТестМедик")); // the clinic's marker
             }
 
             host.steps("click:iv_toolbar_avatar");
