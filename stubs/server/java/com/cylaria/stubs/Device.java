@@ -2,10 +2,11 @@
 // "AndroidKeyStore" JCA provider, so EncryptedSharedPreferences and CryptographyManagerImpl work (AES keys
 // kept in memory under their alias, no hardware, no user-authentication gate; the ciphers are the JDK's),
 // a device id (Settings.Secure.ANDROID_ID) and a network that reaches the internet (here: this machine's
-// loopback). The launcher and the tests install it.
+// loopback), which network() takes down and brings back. The launcher and the tests install it.
 package com.cylaria.stubs;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
@@ -51,10 +52,22 @@ public final class Device extends Provider {
             Security.insertProviderAt(new Device(), 1);
         }
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c2d9b7f3e41");
+        capabilities(context, true);
+    }
+
+    /** The network goes down or comes back: the system's connectivity broadcast tells the app. */
+    public static void network(Context context, boolean online) {
+        capabilities(context, online);
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        change.putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !online);
+        context.sendBroadcast(change);
+    }
+
+    private static void capabilities(Context context, boolean online) {
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (online) Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     public static final class Store extends KeyStoreSpi {

@@ -1,7 +1,7 @@
 // The host's part of a run of the app on this machine, with Robolectric as the device (inside a test run by
 // StandInRunner): installs the device stand-in, starts the stand-in servers (StandIns), builds the manifest's
-// launcher activity, follows each activity it starts, runs the main looper, tells the texts the current
-// screen shows and writes a PNG of the window when asked. Steps (what a person would do):
+// launcher activity, follows each activity it starts, runs the services it starts, runs the main looper,
+// tells the texts the current screen shows and writes a PNG of the window when asked. Steps (what a person would do):
 // type:<view id>=<text> | click:<view id or shown text> | code:<phone> (presses the keys of the SMS code
 // the stand-in sent to that phone, as read from the SMS) | keys:<digits> (presses each key shown) |
 // wait:<ms> | back | png:<file>.
@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
@@ -37,6 +39,8 @@ import java.util.List;
 public class Host implements AutoCloseable {
     private final Deque<Activity> activities = new ArrayDeque<>();
     private final IdentityHashMap<Activity, ActivityController<? extends Activity>> controllers = new IdentityHashMap<>();
+    private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    private int startId;
     public final StandIns servers;
 
     private Host(StandIns servers) {
@@ -126,6 +130,10 @@ public class Host implements AutoCloseable {
                 if (next.getComponent() != null) start(next);
                 else System.out.println("started outside the app: " + next);
             }
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                startService(next);
+            }
+            services.values().removeIf(service -> shadowOf(service.get()).isStoppedBySelf() && service.destroy() != null);
             for (Activity finished : activities) {
                 if (finished.isFinishing() && !finished.isDestroyed()) controllers.remove(finished).pause().stop().destroy();
             }
@@ -134,6 +142,19 @@ public class Host implements AutoCloseable {
             }
             Thread.sleep(25);
         }
+    }
+
+    /** The system's part of startService: creates the service once and hands it each start. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
+            Class<?> type = RuntimeEnvironment.getApplication().getClassLoader().loadClass(name);
+            service = Robolectric.buildService((Class<? extends Service>) type, intent).create();
+            services.put(name, service);
+        }
+        service.withIntent(intent).startCommand(0, ++startId);
     }
 
     /** Types the text into the field key by key, as a keyboard inserts it at the cursor. */

@@ -2,7 +2,8 @@
 // (com/cylaria/chat/data/mqtt/BaseMqttClient.java). The protocol work is handed to Paho's
 // MqttAsyncClient (in-memory persistence); as an Android service client does, every action
 // listener and MqttCallbackExtended event is delivered on the main thread, and a failure to start
-// an action is reported to its listener rather than thrown.
+// an action is reported to its listener rather than thrown. connectComplete tells a reconnect only for a
+// connection that the automatic reconnect made, not for one that a connect() call asked for.
 package info.mqtt.android.service;
 
 import android.content.Context;
@@ -29,6 +30,7 @@ public class MqttAndroidClient {
     private final String clientId;
     private MqttAsyncClient client;
     private volatile MqttCallbackExtended callback;
+    private volatile boolean connectCalled;
 
     /** Paho acknowledges a message when its messageArrived returns, i.e. once it is posted (AUTO_ACK). */
     public MqttAndroidClient(Context context, String serverUri, String clientId, Ack ack) {
@@ -48,7 +50,9 @@ public class MqttAndroidClient {
             client.setCallback(new MqttCallbackExtended() {
                 @Override
                 public void connectComplete(boolean reconnect, String serverURI) {
-                    post(c -> c.connectComplete(reconnect, serverURI));
+                    boolean automatic = reconnect && !connectCalled;
+                    connectCalled = false;
+                    post(c -> c.connectComplete(automatic, serverURI));
                 }
 
                 @Override
@@ -107,6 +111,7 @@ public class MqttAndroidClient {
 
     public void connect(MqttConnectOptions options, Object userContext, IMqttActionListener listener) {
         try {
+            connectCalled = true;
             paho().connect(options, userContext, onMain(listener));
         } catch (MqttException e) {
             onMain(listener).onFailure(null, e);

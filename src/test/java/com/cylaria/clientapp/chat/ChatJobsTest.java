@@ -24,6 +24,7 @@ import com.cylaria.clientapp.data.model.Patient;
 import com.cylaria.clientapp.data.repository.ChatMessageRepository;
 import com.cylaria.clientapp.presentation.presenter.contract.ChatContract;
 import com.cylaria.clientapp.presentation.ui.view.fragment.ChatFragment;
+import com.cylaria.stubs.Device;
 import com.cylaria.stubs.Host;
 import com.cylaria.stubs.StandInRunner;
 import com.cylaria.stubs.api.ApiServer;
@@ -171,6 +172,28 @@ public class ChatJobsTest {
             assertTrue(host.texts().contains("Снимок"));
             File preview = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "scan.png");
             assertArrayEquals(png, Files.readAllBytes(preview.toPath()));
+        }
+    }
+
+    @Test
+    public void aTextWrittenOfflineIsSentWhenTheNetworkReturns() throws Exception {
+        try (Host host = Host.device().launch(null).logIn("1234")) {
+            ApiServer.ChatUser user = host.servers.api.chatUser(PHONE);
+            openChat(host);
+            Application app = RuntimeEnvironment.getApplication();
+            Device.network(app, false);
+            host.steps("type:inputText=Буду через час", "click:inputSend", "wait:3000");
+            assertEquals(List.of(), byUser(host, user));
+            assertTrue(host.texts().toString(), host.texts().contains("Буду через час"));
+
+            host.servers.chat.dropConnections(); // the connection did not outlive the network
+            host.settle(300);
+            Device.network(app, true);
+            host.settle(8000);
+            List<ChatLogic.Message> sent = byUser(host, user);
+            assertEquals(1, sent.size());
+            assertEquals("Буду через час", sent.get(0).text);
+            assertEquals(Message.MessageStatus.READED, storedStatus(sent.get(0).id));
         }
     }
 

@@ -46,6 +46,7 @@ public class ChatRulesTest {
         Message m = new MqttMapper().getMessage(push);
         assertEquals("ch-7", m.getChannel().getId());
         assertEquals("operator", m.getAuthor().getId());
+        assertEquals(Message.MessageStatus.DELIVERED, m.getStatus()); // not PENDING: the retry sends none back
         Attachment a = m.getAttachments().iterator().next();
         assertEquals("scan.png", a.getFileName());
         assertSame(m, a.getMessage());
@@ -54,7 +55,7 @@ public class ChatRulesTest {
     @Test
     public void statusNeverGoesBack() {
         Message m = new Message();
-        assertEquals(Message.MessageStatus.SEND, m.getStatus());
+        assertEquals(Message.MessageStatus.PENDING, m.getStatus());
         m.setStatus(Message.MessageStatus.READED);
         m.setStatus(Message.MessageStatus.DELIVERED);
         assertEquals(Message.MessageStatus.READED, m.getStatus());

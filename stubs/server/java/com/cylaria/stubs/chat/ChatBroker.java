@@ -59,6 +59,10 @@ final class ChatBroker {
                 .build(), "chat-server");
     }
 
+    void dropConnections() {
+        server.listConnectedClients().forEach(client -> server.disconnectClient(client.getClientID()));
+    }
+
     void stop() {
         server.stopServer();
     }

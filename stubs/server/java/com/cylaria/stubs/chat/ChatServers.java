@@ -58,6 +58,11 @@ public final class ChatServers implements AutoCloseable {
         return chat.operatorSays(channelId, text);
     }
 
+    /** The clients' connections break, as when the phone's network went down and came back. */
+    public void dropConnections() {
+        broker.dropConnections();
+    }
+
     @Override
     public void close() {
         rest.stop();

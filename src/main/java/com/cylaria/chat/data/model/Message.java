@@ -20,12 +20,12 @@ public class Message implements ChatModel {
     private Collection<Attachment> attachments;
 
     /**
-     * New messages start at SEND, so setStatus can never lower one to PENDING afterwards.
-     * createdDate is epoch milliseconds.
+     * New messages start at PENDING, the lowest status, so a status copied from a stored message
+     * is kept. createdDate is epoch milliseconds.
      */
     public Message() {
         this.setCreatedDate(Calendar.getInstance().getTimeInMillis());
-        this.setStatus(MessageStatus.SEND);
+        this.setStatus(MessageStatus.PENDING);
         this.attachments = new ArrayList<>();
     }
 

@@ -43,6 +43,8 @@ public class MqttMapper {
         message.setText(response.body.body.text);
 
         message.setCreatedDate(response.body.createdDate);
+        // It has reached this device, so it is not one of the PENDING messages to send.
+        message.setStatus(Message.MessageStatus.DELIVERED);
 
         for (MessageAttachmentPojo attachmentPojo : response.body.body.attachments) {
             message.getAttachments().add(getAttachment(attachmentPojo, message));
