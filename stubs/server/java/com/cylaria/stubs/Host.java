@@ -88,9 +88,19 @@ public class Host implements AutoCloseable {
         return activities.peek();
     }
 
+    /** The run ends as the app's process does: its screens and services end first, then the servers stop. */
     @Override
     public void close() {
-        servers.close();
+        try {
+            for (Activity activity : activities) {
+                ActivityController<? extends Activity> controller = controllers.remove(activity);
+                if (controller != null && !activity.isDestroyed()) controller.pause().stop().destroy();
+            }
+            services.values().forEach(ServiceController::destroy);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            servers.close();
+        }
     }
 
     /** Runs one step of the person's, as described at the top. */
