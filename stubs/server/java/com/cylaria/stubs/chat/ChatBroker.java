@@ -47,6 +47,16 @@ final class ChatBroker {
                 (clientId, user, password) -> user != null && password != null
                         && login.test(user, new String(password, StandardCharsets.UTF_8)),
                 ownTopics);
+        // The acceptor binds in the background: its port reads 0 until the bind has completed.
+        for (int i = 0; server.getPort() == 0; i++) {
+            if (i == 500) throw new IOException("the broker did not bind port " + port);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IOException(e);
+            }
+        }
     }
 
     int port() {
