@@ -14,6 +14,8 @@ import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Properties;
@@ -22,8 +24,16 @@ import java.util.function.BiPredicate;
 final class ChatBroker {
 
     private final Server server = new Server();
+    private final int port;
 
     ChatBroker(int port, BiPredicate<String, String> login, InterceptHandler handler) throws IOException {
+        // Moquette binds in the background and its getPort() reads 0 until then, so a free port is taken here.
+        if (port == 0) {
+            try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                port = free.getLocalPort();
+            }
+        }
+        this.port = port;
         Properties p = new Properties();
         p.setProperty("host", "127.0.0.1");
         p.setProperty("port", String.valueOf(port));
@@ -47,20 +57,10 @@ final class ChatBroker {
                 (clientId, user, password) -> user != null && password != null
                         && login.test(user, new String(password, StandardCharsets.UTF_8)),
                 ownTopics);
-        // The acceptor binds in the background: its port reads 0 until the bind has completed.
-        for (int i = 0; server.getPort() == 0; i++) {
-            if (i == 500) throw new IOException("the broker did not bind port " + port);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new IOException(e);
-            }
-        }
     }
 
     int port() {
-        return server.getPort();
+        return port;
     }
 
     void publish(String topic, String json) {
