@@ -33,13 +33,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 public class Host implements AutoCloseable {
     private final Deque<Activity> activities = new ArrayDeque<>();
     private final IdentityHashMap<Activity, ActivityController<? extends Activity>> controllers = new IdentityHashMap<>();
-    private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
     public final StandIns servers;
 
@@ -92,10 +95,7 @@ public class Host implements AutoCloseable {
     @Override
     public void close() {
         try {
-            for (Activity activity : activities) {
-                ActivityController<? extends Activity> controller = controllers.remove(activity);
-                if (controller != null && !activity.isDestroyed()) controller.pause().stop().destroy();
-            }
+            for (Activity activity : activities) destroy(activity);
             services.values().forEach(ServiceController::destroy);
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
@@ -143,15 +143,27 @@ public class Host implements AutoCloseable {
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
                 startService(next);
             }
-            services.values().removeIf(service -> shadowOf(service.get()).isStoppedBySelf() && service.destroy() != null);
+            for (Iterator<ServiceController<? extends Service>> it = services.values().iterator(); it.hasNext(); ) {
+                ServiceController<? extends Service> service = it.next();
+                if (shadowOf(service.get()).isStoppedBySelf()) {
+                    service.destroy();
+                    it.remove();
+                }
+            }
             for (Activity finished : activities) {
-                if (finished.isFinishing() && !finished.isDestroyed()) controllers.remove(finished).pause().stop().destroy();
+                if (finished.isFinishing()) destroy(finished);
             }
             while (activities.size() > 1 && activities.peek().isFinishing()) {
                 activities.pop();
             }
             Thread.sleep(25);
         }
+    }
+
+    /** Ends the activity (pause, stop, destroy) unless it has ended already. */
+    private void destroy(Activity activity) {
+        ActivityController<? extends Activity> controller = controllers.remove(activity);
+        if (controller != null && !activity.isDestroyed()) controller.pause().stop().destroy();
     }
 
     /** The system's part of startService: creates the service once and hands it each start. */
