@@ -44,6 +44,8 @@ public class Host implements AutoCloseable {
     private final IdentityHashMap<Activity, ActivityController<? extends Activity>> controllers = new IdentityHashMap<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+    /** The intents the app started that no activity of its own takes (choosers, viewers), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
     public final StandIns servers;
 
     private Host(StandIns servers) {
@@ -138,7 +140,10 @@ public class Host implements AutoCloseable {
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null) start(next);
-                else System.out.println("started outside the app: " + next);
+                else {
+                    System.out.println("started outside the app: " + next);
+                    outside.add(next);
+                }
             }
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
                 startService(next);

@@ -169,9 +169,10 @@ public class ChatInteractor {
 
     public Completable loadUndeliveredMessages() {
         // NEW_UNDELIVERED_MESSAGES is emitted once the server's answer is stored (its next id
-        // arrives), not on the request's acknowledgement.
-        return chat.loadUndeliveredMessages(session.getAccount().getChannel())
-                .andThen(changeLastKnowMessageId.firstElement().ignoreElement())
+        // arrives), not on the request's acknowledgement. The wait starts before the request is
+        // sent, since the answer may come before the acknowledgement.
+        return changeLastKnowMessageId.firstElement().ignoreElement()
+                .mergeWith(chat.loadUndeliveredMessages(session.getAccount().getChannel()))
                 .doOnComplete(() -> chatEventObserver.onNext(ChatEvent.NEW_UNDELIVERED_MESSAGES));
     }
 

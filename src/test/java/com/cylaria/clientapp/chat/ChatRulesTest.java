@@ -4,16 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.cylaria.chat.data.domain.Chat;
+import com.cylaria.chat.data.domain.MessageInteractor;
+import com.cylaria.chat.data.domain.RestInteractor;
+import com.cylaria.chat.data.domain.event.GetLastKnowMessageIdChatEvent;
 import com.cylaria.chat.data.model.Attachment;
 import com.cylaria.chat.data.model.Channel;
 import com.cylaria.chat.data.model.Message;
 import com.cylaria.chat.data.model.User;
 import com.cylaria.chat.data.mqtt.MqttMapper;
 import com.cylaria.chat.data.mqtt.dto.OnNewMessageResponse;
+import com.cylaria.clientapp.Session;
 import com.cylaria.clientapp.data.db.DatabaseManagerImpl;
+import com.cylaria.clientapp.data.model.Account;
 import com.cylaria.clientapp.data.model.ChatMessage;
 import com.cylaria.clientapp.data.repository.ChatMessageRepository;
+import com.cylaria.clientapp.domain.ChatInteractor;
 import com.google.gson.Gson;
+
+import io.reactivex.Completable;
+import io.reactivex.subjects.PublishSubject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,5 +104,32 @@ public class ChatRulesTest {
         assertEquals("srv-1", renamed.getId());
         assertEquals("Когда приём?", repository.findByKey("srv-1").blockingGet().getText());
         assertNull(repository.findByKey("local-1").blockingGet());
+    }
+
+    @Test
+    public void undeliveredReloadEndsWhenTheAnswerComesBeforeTheAcknowledgement() {
+        Chat chat = new Chat() {
+            @Override public Completable connect(String userId, String userToken) { return Completable.complete(); }
+            @Override public PublishSubject<Message> getNewMessageObserver() { return PublishSubject.create(); }
+            @Override public PublishSubject<MessageInteractor.ChangeMessageInfo> getMessageChangeObserver() { return PublishSubject.create(); }
+            @Override public PublishSubject<RestInteractor.ChangeAttachmentInfo> getAttachmentChangedObserver() { return PublishSubject.create(); }
+            @Override public Completable loadUndeliveredMessages(Channel channel) {
+                return Completable.fromAction(() -> { // the answer is stored, then the request is acknowledged
+                    GetLastKnowMessageIdChatEvent answer = new GetLastKnowMessageIdChatEvent();
+                    answer.lastKnowMessageId = "srv-9";
+                    getChatEventObserver().onNext(answer);
+                });
+            }
+        };
+        Account account = new Account();
+        account.setChatUserId("10000");
+        account.setChatUserToken("token");
+        account.setChannelId("ch-7");
+        ChatInteractor interactor = new ChatInteractor(new Session(RuntimeEnvironment.getApplication()).setAccount(account),
+                null, chat, new ChatMapper(), null, null);
+        interactor.connect().blockingAwait();
+
+        interactor.loadUndeliveredMessages().test().assertComplete();
+        interactor.getChatEventObserver().test().assertValue(ChatInteractor.ChatEvent.NEW_UNDELIVERED_MESSAGES);
     }
 }

@@ -16,7 +16,6 @@ import com.cylaria.clientapp.R
 class AlfaBankPaymentActivity : AppCompatActivity() {
 
     companion object {
-        const val EXT_URL = "ext_url"
         private const val SUCCESS_URL = "api/finance/order/status/success"
         private const val FAIL_URL = "api/finance/order/status/fail"
     }
@@ -35,7 +34,7 @@ class AlfaBankPaymentActivity : AppCompatActivity() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean =
                 onPageUrl(url.orEmpty())
         }
-        webView.loadUrl(intent.getStringExtra(EXT_URL).orEmpty())
+        webView.loadUrl(intent.getStringExtra("ext_url").orEmpty())
     }
 
     /**

@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -38,7 +37,6 @@ class BlurLockView @JvmOverloads constructor(
     private val titleIcon: ImageView
     private val indicator: LinearLayout
     private val keypad: LinearLayout
-    private val keys = mutableListOf<ButtonBlurImageView>()
 
     private var listener: BlurLockViewListener? = null
     private var correctPassword: String? = null
@@ -97,19 +95,7 @@ class BlurLockView @JvmOverloads constructor(
                 }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
             }
         }
-        keys.add(button)
         return button
-    }
-
-    /**
-     * A second finger cancels the press: no key gets it and the click effects fade.
-     */
-    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        if (event.pointerCount > 1) {
-            keys.forEach { it.clearAnimation() }
-            return true
-        }
-        return super.dispatchTouchEvent(event)
     }
 
     override fun onPress(tag: String?) {
