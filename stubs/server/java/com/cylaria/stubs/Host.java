@@ -1,10 +1,12 @@
 // The host's part of a run of the app on this machine, with Robolectric as the device (inside a test run by
 // StandInRunner): installs the device stand-in, starts the stand-in servers (StandIns), builds the manifest's
 // launcher activity, follows each activity it starts, runs the services it starts, runs the main looper,
-// tells the texts the current screen shows and writes a PNG of the window when asked. Steps (what a person would do):
-// type:<view id>=<text> | click:<view id or shown text> | code:<phone> (presses the keys of the SMS code
+// tells the texts the current screen shows and writes a PNG of the window when asked. The device clock runs with the
+// time that passes, as a phone's does. Steps (what a person would do):
+// type:<view id>=<text> | click:<view id, shown text or content description> | code:<phone> (presses the keys of the SMS code
 // the stand-in sent to that phone, as read from the SMS) | keys:<digits> (presses each key shown) |
-// wait:<ms> | back | png:<file>.
+// wait:<ms> | back (closes the shown dialog first) | launch (opens the launcher activity again) |
+// finger:touch | finger:cancel (the fingerprint prompt, with Fingerprint installed) | png:<file>.
 // Only the host's part is here: the app's own classes do the rest.
 package com.cylaria.stubs;
 
@@ -19,6 +21,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -118,7 +122,17 @@ public class Host implements AutoCloseable {
             case "keys": for (char key : arg.toCharArray()) tap(await(String.valueOf(key))); break;
             case "click": tap(await(arg)); break;
             case "wait": settle(Long.parseLong(arg)); break;
-            case "back": activities.peek().onBackPressed(); break;
+            case "back":
+                if (dialog() != null) dialog().onBackPressed();
+                else activities.peek().onBackPressed();
+                break;
+            case "launch": launch(null); break;
+            case "finger":
+                for (int i = 0; i < 40 && !Fingerprint.showing(); i++) settle(250); // the prompt may be slow to show
+                if (arg.equals("touch")) Fingerprint.touch();
+                else if (arg.equals("cancel")) Fingerprint.decline();
+                else throw new IllegalArgumentException("unknown step " + step);
+                break;
             case "png": png(arg); break;
             default: throw new IllegalArgumentException("unknown step " + step);
         }
@@ -133,9 +147,13 @@ public class Host implements AutoCloseable {
 
     /** Runs the main looper for a while, starting each activity the app starts and ending (destroying) finished ones. */
     public void settle(long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis();
+        long end = last + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last)); // the device clock runs as time passes
+            last = now;
+            if (!activities.isEmpty()) frame(root());
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null) start(next);
                 else System.out.println("started outside the app: " + next);
@@ -157,6 +175,14 @@ public class Host implements AutoCloseable {
                 activities.pop();
             }
             Thread.sleep(25);
+        }
+    }
+
+    /** What a drawn frame does for views that scroll (a drawer sliding, a list flung): Robolectric draws none. */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) frame(((ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -213,12 +239,14 @@ public class Host implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private View root() {
+    /** The dialog (or sheet) that shows over the screen, if one does. */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
-        }
-        return activities.peek().getWindow().getDecorView();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View root() {
+        return dialog() != null ? dialog().getWindow().getDecorView() : activities.peek().getWindow().getDecorView();
     }
 
     /** The view, once the screen shows it: a person waits for a slow screen before acting on it. */
@@ -233,7 +261,7 @@ public class Host implements AutoCloseable {
         }
     }
 
-    /** A view of the current screen by its id name, else by the text it shows. */
+    /** A view of the current screen by its id name, else by the text it shows or its content description. */
     public View find(String key) {
         View root = root();
         int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
@@ -250,6 +278,7 @@ public class Host implements AutoCloseable {
     private View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (TextUtils.equals(text, view.getContentDescription())) return view; // what a screen reader says
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);

@@ -3,9 +3,6 @@ package com.cylaria.clientapp.finance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -24,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -33,14 +29,11 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FinanceJobsTest {
 
-    /** Each step, then a wait in which the device clock runs too (animations, debounces). */
+    /** Each step, then a wait (animations, debounces). */
     private static List<String> run(Host host, String... steps) throws Exception {
         for (String step : steps) {
             host.step(step);
-            for (int i = 0; i < 40; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                host.settle(40);
-            }
+            host.settle(2000);
             host.print();
         }
         return host.texts();

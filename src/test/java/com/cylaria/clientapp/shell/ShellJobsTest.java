@@ -79,10 +79,7 @@ public class ShellJobsTest {
         assertNotNull("drawer item " + title, item);
         host.tap(item);
         DrawerLayout layout = (DrawerLayout) host.find("full_content");
-        for (int i = 0; i < 40; i++) { // the drawer slides shut as frames are drawn
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            layout.computeScroll();
-        }
+        host.settle(1000); // the drawer slides shut
         assertFalse(title, layout.isDrawerOpen(GravityCompat.START));
         host.settle(2500);
     }
