@@ -2,17 +2,23 @@
 // "AndroidKeyStore" JCA provider, so EncryptedSharedPreferences and CryptographyManagerImpl work (AES keys
 // kept in memory under their alias, no hardware, no user-authentication gate; the ciphers are the JDK's),
 // a device id (Settings.Secure.ANDROID_ID) and a network that reaches the internet (here: this machine's
-// loopback), which network() takes down and brings back. The launcher and the tests install it.
+// loopback), which network() takes down and brings back. The launcher and the tests install it. And a phone's answer
+// to binding a service the manifest does not declare (Binding, which StandInRunner installs for every run).
 package com.cylaria.stubs;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
 import android.security.keystore.KeyGenParameterSpec;
 
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.InputStream;
@@ -68,6 +74,24 @@ public final class Device extends Provider {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         if (online) Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * Firebase's sessions library binds its SessionLifecycleService, which the manifest does not declare: a phone
+     * answers false, Robolectric a null binder (whose use crashes a background thread). The bind comes from the
+     * app's start, before a test runs, so this is a shadow rather than a declaration by the host.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class Binding extends ShadowContextImpl {
+        @Override
+        @Implementation
+        protected boolean bindService(Intent service, ServiceConnection connection, int flags) {
+            ComponentName component = service.getComponent();
+            if (component != null && component.getClassName().equals("com.google.firebase.sessions.SessionLifecycleService")) {
+                return false;
+            }
+            return super.bindService(service, connection, flags);
+        }
     }
 
     public static final class Store extends KeyStoreSpi {
