@@ -5,13 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylaria.chat.Settings;
 import com.cylaria.chat.data.model.Message;
@@ -23,6 +28,7 @@ import com.cylaria.clientapp.data.model.ChatUser;
 import com.cylaria.clientapp.data.model.Patient;
 import com.cylaria.clientapp.data.repository.ChatMessageRepository;
 import com.cylaria.clientapp.presentation.presenter.contract.ChatContract;
+import com.cylaria.clientapp.presentation.ui.view.fragment.ChatAlbumFragment;
 import com.cylaria.clientapp.presentation.ui.view.fragment.ChatFragment;
 import com.cylaria.stubs.Device;
 import com.cylaria.stubs.Host;
@@ -38,7 +44,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -172,6 +180,50 @@ public class ChatJobsTest {
             assertTrue(host.texts().contains("Снимок"));
             File preview = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "scan.png");
             assertArrayEquals(png, Files.readAllBytes(preview.toPath()));
+        }
+    }
+
+    @Test
+    public void picturesSentTogetherOpenAsAnAlbumAndOneOpensInAViewerAndSelectedMessagesAreShared() throws Exception {
+        try (Host host = Host.device().launch(null).logIn("1234")) {
+            openChat(host);
+            Application app = RuntimeEnvironment.getApplication();
+            for (String name : new String[]{"left.png", "right.png"}) {
+                File picture = new File(app.getFilesDir(), name);
+                try (FileOutputStream out = new FileOutputStream(picture)) {
+                    Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                ((ChatContract.Presenter) ((com.cylaria.clientapp.presentation.ui.base.BaseMvpFragment) chatFragment(host)).getPresenter()).showAttachment(
+                        new ChatContract.AttachmentPojo(name, name, picture.getPath(), (int) picture.length(), false));
+            }
+            host.steps("type:inputText=Два снимка", "click:inputSend", "wait:3000");
+
+            host.steps("click:Два снимка"); // the message opens its album
+            List<Fragment> shown = ((AppCompatActivity) host.activity()).getSupportFragmentManager().getFragments();
+            assertTrue(shown.toString(), shown.get(shown.size() - 1) instanceof ChatAlbumFragment);
+            assertEquals(2, ((RecyclerView) host.find("albumListView")).getAdapter().getItemCount());
+            host.steps("back");
+
+            View message = (View) host.find("Два снимка").getParent();
+            while (message.getId() != com.cylaria.clientapp.R.id.messageContainer) message = (View) message.getParent();
+            host.tap(((RecyclerView) message.findViewById(com.cylaria.clientapp.R.id.attachments)).getChildAt(0));
+            host.settle(500);
+            Intent view = host.outside.get(host.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("content", view.getData().getScheme());
+            assertTrue(view.getData().toString(), view.getData().getPath().endsWith("left.png"));
+
+            message.performLongClick();
+            host.settle(500);
+            assertEquals("1", ((TextView) host.find("selectedMessagesCount")).getText().toString());
+            host.steps("click:shareSelectedMessages");
+            for (int i = 0; i < 40 && host.outside.size() < 2; i++) host.settle(250); // the files download first
+            Intent share = host.outside.get(host.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+            assertEquals("Два снимка", share.getStringExtra(Intent.EXTRA_TEXT));
+            ArrayList<Uri> files = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+            assertEquals(2, files.size());
+            assertTrue(files.toString(), files.get(0).getPath().endsWith("left.png") && files.get(1).getPath().endsWith("right.png"));
         }
     }
 
