@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /** The finance and diet jobs from the start (a new user's log-in), against the stand-in servers. */
@@ -72,14 +73,17 @@ public class FinanceJobsTest {
     @Config(qualifiers = "w411dp-h891dp") // a phone on which the whole sheet shows
     public void typedRangeIsAppliedSavedAndItsReversedBoundsSwapped() throws Exception {
         try (Host host = open(Host.device(), "Мои финансы")) {
-            // a slip: the start typed after the end
-            List<String> texts = run(host, "click:fab_filter", "click:chip_all", "type:date_from=30112026", "type:date_to=01102026", "click:apply_button");
-            assertTrue(texts.contains("с 01.10.2026 по 30.11.2026"));
+            // a slip: the start typed after the end; the range holds the seed's goods of 42 and 77 days ago, not those of 7 and 14
+            LocalDate from = LocalDate.now().minusDays(80), to = LocalDate.now().minusDays(17);
+            DateTimeFormatter typed = DateTimeFormatter.ofPattern("ddMMyyyy"), shown = DateTimeFormatter.ofPattern("dd.MM.yyyy");
+            List<String> texts = run(host, "click:fab_filter", "click:chip_all", "type:date_from=" + to.format(typed),
+                    "type:date_to=" + from.format(typed), "click:apply_button");
+            assertTrue(texts.contains("с " + from.format(shown) + " по " + to.format(shown)));
             assertTrue(texts.containsAll(List.of("0.00 ₽", "Общий анализ крови", "Массаж шейно-воротниковой зоны")));
             assertFalse(texts.contains("УЗИ брюшной полости"));
             DateRange saved = new AppSettings(RuntimeEnvironment.getApplication()).getDateRange();
-            assertEquals(LocalDate.of(2026, 10, 1), saved.getDateFrom());
-            assertEquals(LocalDate.of(2026, 11, 30), saved.getDateTo());
+            assertEquals(from, saved.getDateFrom());
+            assertEquals(to, saved.getDateTo());
         }
     }
 
@@ -116,8 +120,9 @@ public class FinanceJobsTest {
             texts = run(host, "click:filter_seldom");
             assertTrue(texts.containsAll(List.of("Овсяная каша", "Сахар")));
             assertFalse(texts.contains("Красное мясо"));
-            texts = run(host, "click:diet_name", "click:15.06.2026 г.");
-            assertTrue(texts.containsAll(List.of("15.06.2026 г.", "Гречка")));
+            String past = LocalDate.now().minusDays(185).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) + " г."; // the seed's older diet
+            texts = run(host, "click:diet_name", "click:" + past);
+            assertTrue(texts.containsAll(List.of(past, "Гречка")));
             assertFalse(texts.contains("Кофе"));
         }
     }

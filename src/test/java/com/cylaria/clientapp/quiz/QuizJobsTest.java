@@ -83,7 +83,7 @@ public class QuizJobsTest {
             host.steps("click:attach_file");
             assertTrue(host.texts().contains("analiz.txt"));
             File downloads = host.activity().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS);
-            assertEquals("Анализ крови от 05.11.2026: без отклонений.\n", Files.readString(new File(downloads, "analiz.txt").toPath()));
+            assertEquals("Анализ крови: без отклонений.\n", Files.readString(new File(downloads, "analiz.txt").toPath()));
         }
     }
 

@@ -37,6 +37,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /** The survey jobs from the start against the stand-ins: a tall screen so that every row of the list is laid out. */
@@ -145,14 +147,15 @@ public class SurveyJobsTest {
     public void uploadANewSurveyWithTwoFiles() throws Exception {
         try (Host host = surveys()) {
             host.steps("click:Добавить исследование", "type:survey_name=Анализ мочи", "click:survey_date");
-            ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2026, 11, 3);
+            LocalDate day = LocalDate.now().minusDays(14);
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
             host.steps("click:OK");
             pickFiles(host, "analiz-mochi.jpg", "analiz-mochi-2.jpg");
             assertTrue(host.texts().contains("analiz-mochi-2.jpg"));
             host.steps("click:save", "wait:1500");
             List<String> texts = host.texts();
             assertTrue(texts.contains("Анализ мочи"));
-            assertEquals("03.12.2026 г.", texts.get(texts.indexOf("Анализ мочи") + 2));
+            assertEquals(day.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) + " г.", texts.get(texts.indexOf("Анализ мочи") + 2));
         }
     }
 

@@ -1,7 +1,8 @@
 // A stand-in for the app's main REST API (the server behind ApiService.kt), for runs and tests on this
 // machine: one small HTTP server on 127.0.0.1, its data in memory, seeded from stubs/server/data.json.
 // It issues SMS codes (printed, and readable at GET /_stub/sms/{phone}), checks code + birth date or the
-// stored PIN, keeps sessions in a cookie and answers 401 without one. Billing never pays.
+// stored PIN, keeps sessions in a cookie and answers 401 without one. Billing never pays. The seed's dates
+// "@<days>" count from the day the server starts.
 package com.cylaria.stubs.api;
 
 import com.google.gson.Gson;
@@ -69,6 +70,8 @@ public class ApiServer {
     private static final Pattern RANGE = Pattern.compile("\\[(\\d+),(\\d+)]");
     private static final Pattern PART_NAME = Pattern.compile(";\\s*name=\"([^\"]*)\"");
     private static final Pattern PART_FILENAME = Pattern.compile(";\\s*filename=\"([^\"]*)\"");
+    /** A seed string that starts "@-42" or "@+4": that many days from the server's start day, then the rest as written. */
+    private static final Pattern DAY = Pattern.compile("(?<!\\\\)\"@([+-]\\d+)");
 
     private final int requestedPort;
     private final SecureRandom random = new SecureRandom();
@@ -155,7 +158,9 @@ public class ApiServer {
     // ---- data ----
 
     private void load(Path dataFile) throws IOException {
-        JsonObject root = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+        LocalDate today = LocalDate.now();
+        String seed = DAY.matcher(Files.readString(dataFile)).replaceAll(m -> "\"" + today.plusDays(Long.parseLong(m.group(1))));
+        JsonObject root = JsonParser.parseString(seed).getAsJsonObject();
         root.getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
         root.getAsJsonArray("patients").forEach(p -> patients.put(p.getAsJsonObject().get("id").getAsInt(), p.getAsJsonObject()));
         refs = root.getAsJsonObject("refs");
