@@ -87,6 +87,16 @@ public class Host implements AutoCloseable {
         return this;
     }
 
+    /** The person leaves the app (the home key) and comes back to it: the shown activity stops, then starts again. */
+    public Host leaveAndReturn() throws Exception {
+        ActivityController<? extends Activity> controller = controllers.get(activity());
+        controller.pause().stop();
+        settle(1000);
+        controller.restart().resume();
+        settle(3000);
+        return this;
+    }
+
     public Activity activity() {
         return activities.peek();
     }

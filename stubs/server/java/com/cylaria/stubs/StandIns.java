@@ -1,5 +1,6 @@
 // Starts every stand-in server of stubs/ on 127.0.0.1: the REST API (ApiServer) and the chat servers
-// (ChatServers), the latter checking the chat accounts that the API's POST chat/user hands out. start() also
+// (ChatServers), the latter checking the chat accounts that the API's POST chat/user hands out; the API's GET
+// unseen counts the operator's messages the user has not read in the chat. start() also
 // sets the settings that point the app at them (system properties read by NetModule and ChatModule).
 package com.cylaria.stubs;
 
@@ -33,6 +34,7 @@ public final class StandIns implements AutoCloseable {
                 return user == null ? null : user.channelId();
             }
         }, mqttPort, chatRestPort);
+        api.countUnreadWith(user -> chat.chat.unreadBy(user.userId(), user.channelId()));
         System.setProperty("cylaria.api.url", api.baseUrl());
         System.setProperty("cylaria.chat.mqtt.url", chat.mqttUrl());
         System.setProperty("cylaria.chat.rest.url", chat.restUrl());

@@ -91,7 +91,7 @@ public class ChatJobsTest {
             ApiServer.ChatUser user = host.servers.api.chatUser(PHONE);
             host.servers.chat.operatorSays(user.channelId(), "Здравствуйте!");
             host.servers.chat.operatorSays(user.channelId(), "Как самочувствие?");
-            host.settle(2000);
+            host.leaveAndReturn(); // the app asks for its counters as it comes back
             ((DrawerLayout) host.find("full_content")).openDrawer(GravityCompat.START, false);
             host.settle(500);
             TextView badge = (TextView) ((com.google.android.material.navigation.NavigationView) host.find("nav_view"))
@@ -103,6 +103,8 @@ public class ChatJobsTest {
             List<String> texts = host.texts();
             assertTrue(texts.toString(), texts.contains("Здравствуйте!") && texts.contains("Как самочувствие?"));
             assertTrue(texts.indexOf("Как самочувствие?") < texts.indexOf("Здравствуйте!"));
+            assertEquals("", badge.getText().toString());
+            host.leaveAndReturn(); // read: the server counts them no more
             assertEquals("", badge.getText().toString());
         }
     }

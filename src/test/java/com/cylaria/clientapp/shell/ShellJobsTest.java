@@ -121,7 +121,7 @@ public class ShellJobsTest {
             NotifyInfo unseen = new NotifySettings(RuntimeEnvironment.getApplication()).getNotifyData();
             assertEquals("3", counter(host, R.id.navigation_closest_appointment));
             assertEquals(String.valueOf(unseen.getLabsCount()), counter(host, R.id.navigation_surveys));
-            assertEquals(String.valueOf(unseen.getMessagesCount()), counter(host, R.id.navigation_chat));
+            assertEquals("", counter(host, R.id.navigation_chat)); // the chat has no messages yet
             assertEquals(unseen.getCountSum(), lastBadge());
 
             String[][] screens = {{"Ближайший приём", "AppointmentListFragment"}, {"Исследования", "SurveyListFragment"},

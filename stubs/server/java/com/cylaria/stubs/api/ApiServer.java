@@ -2,7 +2,7 @@
 // machine: one small HTTP server on 127.0.0.1, its data in memory, seeded from stubs/server/data.json.
 // It issues SMS codes (printed, and readable at GET /_stub/sms/{phone}), checks code + birth date or the
 // stored PIN, keeps sessions in a cookie and answers 401 without one. Billing never pays. The seed's dates
-// "@<days>" count from the day the server starts.
+// "@<days>" count from the day the server starts. GET unseen's messagesCount asks the chat stand-in (StandIns).
 package com.cylaria.stubs.api;
 
 import com.google.gson.Gson;
@@ -39,8 +39,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.ToIntFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -82,6 +84,8 @@ public class ApiServer {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     private final Map<String, JsonObject> orders = new HashMap<>();
+    private final Map<String, ChatUser> chatUsers = new ConcurrentHashMap<>();
+    private volatile ToIntFunction<ChatUser> unreadMessages = user -> 0;
     private JsonObject refs;
     private int nextId = 10000;
     private HttpServer server;
@@ -149,10 +153,14 @@ public class ApiServer {
         return a == null ? null : chatUserOf(a);
     }
 
-    /** The chat credentials with this chat user id, or null. */
-    public synchronized ChatUser chatUserById(String chatUserId) {
-        return accounts.stream().filter(a -> chatUserId.equals(str(a, "chatUserId")))
-                .findFirst().map(this::chatUserOf).orElse(null);
+    /** The chat credentials with this chat user id, or null. Takes no lock: the chat asks while GET unseen asks the chat. */
+    public ChatUser chatUserById(String chatUserId) {
+        return chatUsers.get(chatUserId);
+    }
+
+    /** How GET unseen counts a chat user's unread messages (StandIns asks the chat stand-in); none without it. */
+    public void countUnreadWith(ToIntFunction<ChatUser> count) {
+        unreadMessages = count;
     }
 
     // ---- data ----
@@ -577,6 +585,7 @@ public class ApiServer {
             a.addProperty("chatUserId", String.valueOf(nextId++));
             a.addProperty("chatUserToken", hex(16));
             a.addProperty("channelId", UUID.randomUUID().toString());
+            chatUsers.put(str(a, "chatUserId"), chatUserOf(a));
         }
         JsonObject r = new JsonObject();
         r.add("chatUserId", a.get("chatUserId"));
@@ -619,7 +628,8 @@ public class ApiServer {
                 for (JsonElement item : patients.get(id.getAsInt()).getAsJsonArray(counter[0])) if (!seen(item.getAsJsonObject())) n++;
             r.addProperty(counter[1], n);
         }
-        r.addProperty("messagesCount", (int) num(c.account, "messagesCount"));
+        ChatUser chat = chatUserOf(c.account);
+        r.addProperty("messagesCount", chat == null ? 0 : unreadMessages.applyAsInt(chat));
         return r;
     }
 

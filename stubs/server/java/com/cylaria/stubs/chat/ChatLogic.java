@@ -302,6 +302,12 @@ public final class ChatLogic extends AbstractInterceptHandler {
         markRead(channels.getOrDefault(channelId, List.of()), OPERATOR);
     }
 
+    /** How many of the operator's messages in the channel this user has not read (readMessagesRequest). */
+    public synchronized int unreadBy(String userId, String channelId) {
+        return (int) channels.getOrDefault(channelId, List.of()).stream()
+                .filter(m -> m.authorUserId.equals(OPERATOR) && !m.readBy.contains(userId)).count();
+    }
+
     /** The channel's messages, oldest first. */
     public synchronized List<Message> messages(String channelId) {
         return new ArrayList<>(channels.getOrDefault(channelId, List.of()));
