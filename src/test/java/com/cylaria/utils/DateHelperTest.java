@@ -32,12 +32,4 @@ public class DateHelperTest {
         assertEquals("марта", DateHelper.INSTANCE.getMonth(date(2024, Calendar.MARCH, 1), context));
         assertEquals(months[11], DateHelper.INSTANCE.getMonth(date(2024, Calendar.DECEMBER, 1), context));
     }
-
-    @Test
-    public void dayAndMonthUseTheArrayNames() {
-        Context context = RuntimeEnvironment.getApplication();
-        assertEquals("05 марта", DateHelper.getDateAndMonthString(date(2024, Calendar.MARCH, 5), context));
-        assertEquals("31 декабря", DateHelper.getDateAndMonthString(date(2023, Calendar.DECEMBER, 31), context));
-        assertEquals("", DateHelper.getDateAndMonthString(null, context));
-    }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cylaria.chat.Settings;
 import com.cylaria.chat.data.model.Message;
+import com.cylaria.clientapp.FreshDaos;
 import com.cylaria.clientapp.data.db.DatabaseManagerImpl;
 import com.cylaria.clientapp.data.model.ChatAttachment;
 import com.cylaria.clientapp.data.model.ChatChannel;
@@ -49,17 +50,9 @@ public class ChatJobsTest {
 
     private static final String PHONE = "79161234567";
 
-    /**
-     * The host's part of a fresh app process: the models keep their DAO in a static field, which
-     * would otherwise still point at the database of an earlier test in this sandbox.
-     */
     @Before
     public void freshDaos() throws Exception {
-        for (Class<?> model : new Class<?>[]{ChatMessage.class, ChatAttachment.class, ChatChannel.class, ChatUser.class, Patient.class}) {
-            java.lang.reflect.Field dao = model.getDeclaredField("dao");
-            dao.setAccessible(true);
-            dao.set(null, null);
-        }
+        FreshDaos.forget(ChatMessage.class, ChatAttachment.class, ChatChannel.class, ChatUser.class, Patient.class);
     }
 
     private static void openChat(Host host) throws Exception {

@@ -10,7 +10,9 @@ import com.cylaria.chat.data.model.Message;
 import com.cylaria.chat.data.model.User;
 import com.cylaria.chat.data.mqtt.MqttMapper;
 import com.cylaria.chat.data.mqtt.dto.OnNewMessageResponse;
+import com.cylaria.clientapp.FreshDaos;
 import com.cylaria.clientapp.data.db.DatabaseManagerImpl;
+import com.cylaria.clientapp.data.model.ChatAttachment;
 import com.cylaria.clientapp.data.model.ChatMessage;
 import com.cylaria.clientapp.data.repository.ChatMessageRepository;
 import com.google.gson.Gson;
@@ -82,7 +84,7 @@ public class ChatRulesTest {
 
     @Test
     public void renameToServerIdWhenTheServerCopyIsAlreadyStored() throws Exception {
-        new ChatJobsTest().freshDaos();
+        FreshDaos.forget(ChatMessage.class, ChatAttachment.class);
         ChatMessageRepository repository = new ChatMessageRepository(
                 new DatabaseManagerImpl(RuntimeEnvironment.getApplication(), "rules.db"), new ChatMapper());
         repository.create(message("local-1", "Когда приём?")).blockingAwait();

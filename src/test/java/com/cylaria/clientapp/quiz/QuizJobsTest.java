@@ -45,10 +45,9 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // taps land by position, so views need their real sizes
 public class QuizJobsTest {
 
-    /** Logs in (waiting for the stand-in's answers) and opens "Мои опросы" from the drawer. */
+    /** Logs in and opens "Мои опросы" from the drawer. */
     private static Host quizList() throws Exception {
-        Host host = Host.device().launch(null).steps("type:phone=9161234567", "click:Получить код", "wait:4000", "code:79161234567",
-                "wait:3000", "type:et_set_date=14031985", "click:OK", "wait:3000", "keys:1234", "keys:1234", "wait:5000");
+        Host host = Host.device().launch(null).logIn("1234");
         DrawerLayout drawer = host.activity().findViewById(R.id.full_content);
         drawer.openDrawer(GravityCompat.START, false);
         host.steps("click:Мои опросы");

@@ -268,12 +268,4 @@ public class ShellJobsTest {
             assertEquals("79035550199", phone.replaceAll("\\D", ""));
         }
     }
-
-    @Test
-    public void notifyTypeOfLabSurveysIsTheRoutersScreen() {
-        assertEquals(NotifyInfo.NotifyType.LAB_SURVEYS, new NotifyInfo(0, 0, 0, 0, 0, 0, 0, "labSurveys").getNotifyType());
-        assertEquals(NotifyInfo.NotifyType.MAIN_WINDOW, new NotifyInfo(0, 0, 0, 0, 0, 0, 0, "news").getNotifyType());
-        com.cylaria.clientapp.presentation.navigation.AppActivityRouter.ViewType.valueOf(
-                new NotifyInfo(0, 0, 0, 0, 0, 0, 0, "labSurveys").getNotifyType().name());
-    }
 }

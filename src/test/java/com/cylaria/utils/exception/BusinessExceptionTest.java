@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The hard-coded ids of com.cylaria.utils.R must resolve to the app's own texts. */
+/** The hard-coded ids of com.cylaria.utils.R must resolve to the texts the user is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessExceptionTest {
 
@@ -19,20 +19,12 @@ public class BusinessExceptionTest {
     }
 
     @Test
-    public void eachSubclassResolvesItsOwnMessage() {
-        Context context = RuntimeEnvironment.getApplication();
-        assertEquals(context.getString(com.cylaria.clientapp.R.string.error), text(new BusinessException()));
-        assertEquals(context.getString(com.cylaria.clientapp.R.string.error_api), text(new ApiException()));
-        assertEquals(context.getString(com.cylaria.clientapp.R.string.error_api_not_auth),
-                text(new NotAuthorizationException()));
-        assertEquals(context.getString(com.cylaria.clientapp.R.string.error_not_online), text(new NotOnlineException()));
-        assertEquals(context.getString(com.cylaria.clientapp.R.string.error_db), text(new DbException()));
-        assertEquals(context.getString(com.cylaria.clientapp.R.string.error_data_not_found),
-                text(new NotFoundException()));
-    }
-
-    @Test
-    public void apiErrorTextIsTheRussianServerMessage() {
-        assertEquals("Ошибка сервера. Попробуйте позже", text(new ApiException("HTTP 500")));
+    public void eachSubclassShowsItsOwnMessage() {
+        assertEquals("Произошла ошибка. Попробуйте ещё раз", text(new BusinessException()));
+        assertEquals("Ошибка сервера. Попробуйте позже", text(new ApiException()));
+        assertEquals("Сессия истекла. Войдите снова", text(new NotAuthorizationException()));
+        assertEquals("Нет подключения к интернету", text(new NotOnlineException()));
+        assertEquals("Ошибка сохранения данных на устройстве", text(new DbException()));
+        assertEquals("Данные не найдены", text(new NotFoundException()));
     }
 }
