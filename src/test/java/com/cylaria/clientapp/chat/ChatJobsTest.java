@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylaria.chat.Settings;
 import com.cylaria.chat.data.model.Message;
+import com.cylaria.clientapp.FreshDaos;
 import com.cylaria.clientapp.data.db.DatabaseManagerImpl;
 import com.cylaria.clientapp.data.model.ChatAttachment;
 import com.cylaria.clientapp.data.model.ChatChannel;
@@ -57,17 +58,9 @@ public class ChatJobsTest {
 
     private static final String PHONE = "79161234567";
 
-    /**
-     * The host's part of a fresh app process: the models keep their DAO in a static field, which
-     * would otherwise still point at the database of an earlier test in this sandbox.
-     */
     @Before
     public void freshDaos() throws Exception {
-        for (Class<?> model : new Class<?>[]{ChatMessage.class, ChatAttachment.class, ChatChannel.class, ChatUser.class, Patient.class}) {
-            java.lang.reflect.Field dao = model.getDeclaredField("dao");
-            dao.setAccessible(true);
-            dao.set(null, null);
-        }
+        FreshDaos.forget(ChatMessage.class, ChatAttachment.class, ChatChannel.class, ChatUser.class, Patient.class);
     }
 
     private static void openChat(Host host) throws Exception {
@@ -99,7 +92,7 @@ public class ChatJobsTest {
             ApiServer.ChatUser user = host.servers.api.chatUser(PHONE);
             host.servers.chat.operatorSays(user.channelId(), "Здравствуйте!");
             host.servers.chat.operatorSays(user.channelId(), "Как самочувствие?");
-            host.settle(2000);
+            host.leaveAndReturn(); // the app asks for its counters as it comes back
             ((DrawerLayout) host.find("full_content")).openDrawer(GravityCompat.START, false);
             host.settle(500);
             TextView badge = (TextView) ((com.google.android.material.navigation.NavigationView) host.find("nav_view"))
@@ -111,6 +104,8 @@ public class ChatJobsTest {
             List<String> texts = host.texts();
             assertTrue(texts.toString(), texts.contains("Здравствуйте!") && texts.contains("Как самочувствие?"));
             assertTrue(texts.indexOf("Как самочувствие?") < texts.indexOf("Здравствуйте!"));
+            assertEquals("", badge.getText().toString());
+            host.leaveAndReturn(); // read: the server counts them no more
             assertEquals("", badge.getText().toString());
         }
     }

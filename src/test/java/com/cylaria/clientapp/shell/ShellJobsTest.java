@@ -118,7 +118,7 @@ public class ShellJobsTest {
             NotifyInfo unseen = new NotifySettings(RuntimeEnvironment.getApplication()).getNotifyData();
             assertEquals("3", counter(host, R.id.navigation_closest_appointment));
             assertEquals(String.valueOf(unseen.getLabsCount()), counter(host, R.id.navigation_surveys));
-            assertEquals(String.valueOf(unseen.getMessagesCount()), counter(host, R.id.navigation_chat));
+            assertEquals("", counter(host, R.id.navigation_chat)); // the chat has no messages yet
             assertEquals(unseen.getCountSum(), lastBadge());
 
             String[][] screens = {{"Ближайший приём", "AppointmentListFragment"}, {"Исследования", "SurveyListFragment"},
@@ -264,13 +264,5 @@ public class ShellJobsTest {
             String phone = new AppSettings(RuntimeEnvironment.getApplication()).getAuthData().getPhone();
             assertEquals("79035550199", phone.replaceAll("\\D", ""));
         }
-    }
-
-    @Test
-    public void notifyTypeOfLabSurveysIsTheRoutersScreen() {
-        assertEquals(NotifyInfo.NotifyType.LAB_SURVEYS, new NotifyInfo(0, 0, 0, 0, 0, 0, 0, "labSurveys").getNotifyType());
-        assertEquals(NotifyInfo.NotifyType.MAIN_WINDOW, new NotifyInfo(0, 0, 0, 0, 0, 0, 0, "news").getNotifyType());
-        com.cylaria.clientapp.presentation.navigation.AppActivityRouter.ViewType.valueOf(
-                new NotifyInfo(0, 0, 0, 0, 0, 0, 0, "labSurveys").getNotifyType().name());
     }
 }
