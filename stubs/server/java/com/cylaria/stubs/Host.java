@@ -59,6 +59,10 @@ public class Host implements AutoCloseable {
     /** A device with the stand-in servers; launch() starts the app on it. */
     public static Host device() throws Exception {
         Device.install(RuntimeEnvironment.getApplication());
+        // A new process: FileProvider's static cache would keep the paths of an earlier run in this sandbox.
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         return new Host(StandIns.start(0, 0, 0));
     }
 
