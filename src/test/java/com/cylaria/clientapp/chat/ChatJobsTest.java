@@ -82,8 +82,9 @@ public class ChatJobsTest {
 
     private static Message.MessageStatus storedStatus(String id) {
         Application app = RuntimeEnvironment.getApplication();
-        return new ChatMessageRepository(new DatabaseManagerImpl(app, "cylaria.db"), new ChatMapper())
-                .findByKey(id).blockingGet().getStatus();
+        Message stored = new ChatMessageRepository(new DatabaseManagerImpl(app, "cylaria.db"), new ChatMapper())
+                .findByKey(id).blockingGet();
+        return stored == null ? null : stored.getStatus();
     }
 
     @Test
@@ -192,6 +193,10 @@ public class ChatJobsTest {
                         new ChatContract.AttachmentPojo(name, name, picture.getPath(), (int) picture.length(), false));
             }
             host.steps("type:inputText=Два снимка", "click:inputSend", "wait:3000");
+            ApiServer.ChatUser user = host.servers.api.chatUser(PHONE);
+            for (int i = 0; i < 40 && (byUser(host, user).isEmpty() || storedStatus(byUser(host, user).get(0).id) != Message.MessageStatus.READED); i++) {
+                host.settle(250); // sent, stored under the server's id and read by the operator
+            }
 
             host.steps("click:Два снимка"); // the message opens its album
             List<Fragment> shown = ((AppCompatActivity) host.activity()).getSupportFragmentManager().getFragments();
