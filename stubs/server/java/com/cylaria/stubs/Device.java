@@ -6,7 +6,6 @@
 // to binding a service the manifest does not declare (Binding, which StandInRunner installs for every run).
 package com.cylaria.stubs;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -15,6 +14,7 @@ import android.net.NetworkCapabilities;
 import android.provider.Settings;
 import android.security.keystore.KeyGenParameterSpec;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -77,8 +77,8 @@ public final class Device extends Provider {
     }
 
     /**
-     * Firebase's sessions library binds its SessionLifecycleService, which the manifest does not declare: a phone
-     * answers false, Robolectric a null binder (whose use crashes a background thread). The bind comes from the
+     * A bind to a service the manifest does not declare (Firebase's sessions library binds its SessionLifecycleService):
+     * a phone answers false, Robolectric a null binder (whose use crashes a background thread). The bind comes from the
      * app's start, before a test runs, so this is a shadow rather than a declaration by the host.
      */
     @Implements(className = ShadowContextImpl.CLASS_NAME)
@@ -86,9 +86,8 @@ public final class Device extends Provider {
         @Override
         @Implementation
         protected boolean bindService(Intent service, ServiceConnection connection, int flags) {
-            ComponentName component = service.getComponent();
-            if (component != null && component.getClassName().equals("com.google.firebase.sessions.SessionLifecycleService")) {
-                return false;
+            if (RuntimeEnvironment.getApplication().getPackageManager().resolveService(service, 0) == null) {
+                return false; // the manifest declares no such service
             }
             return super.bindService(service, connection, flags);
         }
