@@ -90,15 +90,18 @@ public class UploadService extends Service {
         Completable uploadMessages = messageInteractor.uploadAll();
 
         // concatArray subscribes to the message upload only after the file upload completes. An
-        // error skips the remaining upload, only prints the stack trace and does not call
-        // stopSelf.
+        // error skips the remaining upload, prints the stack trace, clears the finished
+        // subscription so a later start can upload again, and does not call stopSelf.
         compositeDisposable
                 .add(Completable.concatArray(uploadFiles, uploadMessages)
                         .subscribeOn(Schedulers.io())
                         .subscribe(() -> {
                             Log.d(TAG,"upload success");
                             stopSelf();
-                        }, Throwable::printStackTrace));
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            compositeDisposable.clear();
+                        }));
     }
 
     @Override
