@@ -152,6 +152,9 @@ public class Chat implements com.cylaria.chat.Chat {
 
         // Set after injection because mqttClient now refers to the newly injected client.
         mqttClient.setListener(mqttClientListener);
+        // Registering again after any earlier registration keeps a single receiver in place.
+        unregisterReceivers();
+        registerReceivers();
         // Every connect() adds another subscription. An error here calls onError on
         // chatEventObserver, which ends the subject for all subscribers, and later onNext calls
         // are dropped.
@@ -182,9 +185,15 @@ public class Chat implements com.cylaria.chat.Chat {
     public Completable disconnect() {
         LogHelper.i(TAG, "disconnect");
 
-        // When not connected, this returns without unregistering receivers and without logout.
+        // When not connected, this skips the MQTT disconnect but still unregisters receivers and
+        // logs out a user that connect() signed in. The connection is gone already, so a failed
+        // logout does not fail the result and a following connect still runs.
         if (!isConnected()) {
-            return Completable.complete();
+            if (restClient == null) {
+                return Completable.complete();
+            }
+            unregisterReceivers();
+            return clientId == null ? Completable.complete() : restClient.logout().onErrorComplete();
         }
 
         // The MQTT disconnect and unregistering happen at call time, but logout runs only when the
