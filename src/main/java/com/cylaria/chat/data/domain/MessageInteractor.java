@@ -43,7 +43,7 @@ public class MessageInteractor {
                     message.setStatus(Message.MessageStatus.SEND);
                     return messageRepository.update(message)
                             .doOnComplete(() -> this.getMessageChangeObserver().onNext(new ChangeMessageInfo(message, ChangeMessageType.SENT, response.requestGUID)));
-                }))
+                }).doOnError(e -> processException(e)).onErrorComplete())
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> {}, e -> processException(e));
 
@@ -54,7 +54,7 @@ public class MessageInteractor {
                     message.setStatus(Message.MessageStatus.DELIVERED);
                     return messageRepository.update(message)
                             .doOnComplete(() -> this.getMessageChangeObserver().onNext(new ChangeMessageInfo(message, ChangeMessageType.DELIVERED)));
-                }))
+                }).doOnError(e -> processException(e)).onErrorComplete())
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> {}, e -> processException(e));
 
@@ -64,7 +64,7 @@ public class MessageInteractor {
                     message.setStatus(Message.MessageStatus.READED);
                     return messageRepository.update(message)
                             .doOnComplete(() -> this.getMessageChangeObserver().onNext(new ChangeMessageInfo(message, ChangeMessageType.READED)));
-                }))
+                }).doOnError(e -> processException(e)).onErrorComplete())
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> {}, e -> processException(e));
     }
@@ -106,8 +106,8 @@ public class MessageInteractor {
     }
 
     /**
-     * This only logs. By then the Rx chain has terminated, so that status stream stops handling
-     * later server events.
+     * This only logs. A failed repository step skips only its own event; an error from the MQTT
+     * subject itself still ends that status stream.
      */
     private void processException(Throwable e) {
         LogHelper.eFile(TAG, e);
