@@ -122,7 +122,12 @@ class RestInteractor(
         // If getFilePath throws, Single.create passes the exception to onError. A failed disk
         // write also ends in an IOException.
         return Single.create<Attachment> { emitter ->
-            val path = getFilePath(context, attachment)
+            val path = try {
+                getFilePath(context, attachment)
+            } catch (e: Exception) {
+                attachmentContent.close()
+                throw e
+            }
             val writeResult =
                 FileUtils.writeToDisk(path, attachmentContent.byteStream())
             if (writeResult) {

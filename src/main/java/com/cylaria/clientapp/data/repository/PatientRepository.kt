@@ -133,6 +133,7 @@ class PatientRepository @Inject constructor(databaseManager: OrmLiteSqliteOpenHe
         // The file name comes from the server. A name that resolves outside the download folder,
         // such as one with "..", is rejected with IOException.
         if (!isInsideFolder(File(basePath), File(path))) {
+            content.close()
             it.onError(IOException())
             return@create
         }
