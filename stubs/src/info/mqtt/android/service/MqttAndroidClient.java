@@ -44,6 +44,10 @@ public class MqttAndroidClient {
         paho();
     }
 
+    /** The service client lets go of its receiver and service binding here; this stand-in holds neither. */
+    public void unregisterResources() {
+    }
+
     private synchronized MqttAsyncClient paho() throws MqttException {
         if (client == null) {
             client = new MqttAsyncClient(serverUri, clientId, new MemoryPersistence());

@@ -98,17 +98,21 @@ public class BaseMqttClient {
     public void reconnect() {
         Completable.create(emitter -> {
             while (mqttClient != null && !mqttClient.isConnected()) {
-                mqttClient.connect(options, null, new IMqttActionListener() {
-                    @Override
-                    public void onSuccess(IMqttToken asyncActionToken) {
-                        emitter.onComplete();
-                    }
+                try {
+                    mqttClient.connect(options, null, new IMqttActionListener() {
+                        @Override
+                        public void onSuccess(IMqttToken asyncActionToken) {
+                            emitter.onComplete();
+                        }
 
-                    @Override
-                    public void onFailure(IMqttToken asyncActionToken, Throwable ex) {
-                        LogHelper.d(TAG, "try to connect failed");
-                    }
-                });
+                        @Override
+                        public void onFailure(IMqttToken asyncActionToken, Throwable ex) {
+                            LogHelper.d(TAG, "try to connect failed");
+                        }
+                    });
+                } catch (Exception e) {
+                    LogHelper.d(TAG, "try to connect failed");
+                }
                 // A failed attempt only logs, so this sleep paces the retries. Without it the loop
                 // would spin and flood connect() calls.
                 Thread.sleep(2000);
@@ -180,21 +184,25 @@ public class BaseMqttClient {
                 e.printStackTrace();
             }
         }
+        // Chat connects next through a new client, so this one's receiver and service binding go.
+        if (mqttClient != null) {
+            mqttClient.unregisterResources();
+        }
     }
 
     private MqttCallbackExtended mqttCallbackExtended = new MqttCallbackExtended() {
         @Override
         public void connectComplete(boolean reconnect, String serverURI) {
 
-            // Topics are subscribed only on the first connect of a session. Automatic reconnects
-            // skip this branch.
+            // Topics are subscribed on every connect, including automatic reconnects, because the
+            // session is clean.
             if (reconnect) {
                 Log.d(TAG, "Reconnect to: " + serverURI);
             } else {
                 Log.d(TAG, "Connected to: " + serverURI);
-                subscribeToTopic(IN_TOPIC);
-                subscribeToTopic(OUT_TOPIC);
             }
+            subscribeToTopic(IN_TOPIC);
+            subscribeToTopic(OUT_TOPIC);
             if (listener != null) {
                 listener.onConnectComplete(reconnect, serverURI);
             }
@@ -291,6 +299,9 @@ public class BaseMqttClient {
             LogHelper.eFile(TAG, new Throwable("subscribeToTopic failure"));
             LogHelper.eFile(TAG, e);
             e.printStackTrace();
+            if (listener != null) {
+                listener.onConnectFailure(e);
+            }
         }
     };
 
