@@ -5,8 +5,9 @@ import androidx.annotation.NonNull;
 import com.cylaria.clientapp.Session;
 
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -44,16 +45,31 @@ public class CookieInterceptor implements Interceptor {
         List<String> setCookies = response.headers(HEADER_SET_COOKIE);
         if (!setCookies.isEmpty()) {
             // Only the name=value part of each cookie goes into the header; its attributes do not.
-            List<String> pairs = new ArrayList<>(setCookies.size());
+            // Cookies already stored stay unless the response sets them again.
+            Map<String, String> pairs = new LinkedHashMap<>();
+            if (token != null && !token.isEmpty()) {
+                for (String stored : token.split(";")) {
+                    String pair = stored.trim();
+                    if (!pair.isEmpty()) {
+                        pairs.put(cookieName(pair), pair);
+                    }
+                }
+            }
             for (String setCookie : setCookies) {
                 int end = setCookie.indexOf(';');
-                pairs.add((end < 0 ? setCookie : setCookie.substring(0, end)).trim());
+                String pair = (end < 0 ? setCookie : setCookie.substring(0, end)).trim();
+                pairs.put(cookieName(pair), pair);
             }
-            String newToken = String.join("; ", pairs);
+            String newToken = String.join("; ", pairs.values());
             if (!newToken.equals(token)) {
                 session.setApiToken(newToken).save();
             }
         }
         return response;
+    }
+
+    private static String cookieName(String pair) {
+        int eq = pair.indexOf('=');
+        return (eq < 0 ? pair : pair.substring(0, eq)).trim();
     }
 }
