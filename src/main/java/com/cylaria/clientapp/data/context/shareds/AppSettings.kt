@@ -62,6 +62,7 @@ class AppSettings @Inject constructor(private val context: Context) : BasePrefs(
      * removes the file that backs the encrypted prefs.
      */
     public fun clearEncryptedSharedPreferences(ctx: Context) {
+        ctx.getSharedPreferences(SP_FILE_NAME, Context.MODE_PRIVATE).edit().clear().commit()
         val dir: String = ctx.filesDir.getParent()
         File("$dir/shared_prefs/" + SP_FILE_NAME + ".xml").delete()
     }
