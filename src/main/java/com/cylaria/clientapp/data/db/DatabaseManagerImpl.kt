@@ -146,6 +146,7 @@ class DatabaseManagerImpl @Inject constructor(
                 res.moveToFirst()
                 return alc
             }
+            res?.close()
         } catch (e: Throwable) {
             LogHelper.eFile(TAG, e)
             res?.close()
