@@ -171,8 +171,8 @@ public abstract class BaseModelRepository<T extends Model> implements Repository
                 databaseManager.getWritableDatabase().setTransactionSuccessful();
             }finally{
                 databaseManager.getWritableDatabase().endTransaction();
-                o.onComplete();
             }
+            o.onComplete();
         });
     }
 
@@ -190,11 +190,13 @@ public abstract class BaseModelRepository<T extends Model> implements Repository
             LogHelper.d(getTag(), "saveAllInDB", "DB");
             try {
                 // This uses plain create, not createOrUpdate, so an existing id makes the insert
-                // fail. The SQLException is only logged under this class's TAG, and the
-                // Completable still completes.
+                // fail. The SQLException is logged under this class's TAG and passed to the
+                // subscriber.
                 getDao().create(collection);
             } catch (SQLException e) {
                 LogHelper.e(TAG, "Can't add items to DB", e);
+                o.onError(e);
+                return;
             }
             o.onComplete();
         });
