@@ -65,11 +65,14 @@ public class ChatMessageRepository extends BaseChatModelRepository<ChatMessage, 
         return Maybe.create(emitter -> {
             ChatMessage chatModel = findSync(oldId);
             // The id is not updated in place: the row is deleted and written again under newId.
-            // When no row has oldId, an empty message is created under newId instead.
+            // When no row has oldId, a message already under newId is kept, else an empty one is created.
             if (chatModel != null) {
                 getDao().delete(chatModel);
             } else {
-                chatModel = new ChatMessage();
+                chatModel = findSync(newId);
+                if (chatModel == null) {
+                    chatModel = new ChatMessage();
+                }
             }
             chatModel.setId(newId);
             getDao().createOrUpdate(chatModel);
