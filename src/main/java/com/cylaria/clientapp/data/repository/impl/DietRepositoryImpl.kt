@@ -49,9 +49,8 @@ class DietRepositoryImpl @Inject constructor(
         if (!utils.isOnline()) {
             throw NotOnlineException()
         }
-        // Stored diets are cleared before the request, so a failed request leaves the table empty.
-        return deleteAll()
-                .andThen(apiClient.getDiets(patient.id!!))
+        // Stored diets are cleared only after the request succeeds, just before the new ones are saved.
+        return apiClient.getDiets(patient.id!!)
                 .flatMapCompletable { dietResponses: DietResponse ->
                     val diets: MutableList<Diet> = ArrayList(dietResponses.data.size)
                     for (d in dietResponses.data) {
@@ -64,7 +63,7 @@ class DietRepositoryImpl @Inject constructor(
                             LogHelper.eFile(TAG, e)
                         }
                     }
-                    saveAllInDB(diets)
+                    deleteAll().andThen(saveAllInDB(diets))
                 }
     }
 }
