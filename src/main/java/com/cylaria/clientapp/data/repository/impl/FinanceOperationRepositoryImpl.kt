@@ -56,9 +56,8 @@ class FinanceOperationRepositoryImpl @Inject constructor(
      */
     override fun loadFinanceOperations(patient: Patient, dateRange: DateRange): Single<List<FinanceOperation>> {
         return if (utils.isOnline()) {
-            // The delete runs first, so a later API or save failure leaves no operations stored.
-            deleteAll()
-                    .andThen(Single.zip(
+            // The delete runs only after the API response arrives, just before the new set is saved.
+            Single.zip(
                             apiClient.getFilteredFinanceOperations(patient.id!!, dateRange),
                             goodRepository.getAllFromDB(),
                             BiFunction<FinanceOperationsResponse, List<Good>, Completable> { response, goods ->
@@ -99,8 +98,7 @@ class FinanceOperationRepositoryImpl @Inject constructor(
                                             emitter.onComplete()
                                         })
                             })
-                    )
-                    .flatMapCompletable { completable -> completable }
+                    .flatMapCompletable { completable -> deleteAll().andThen(completable) }
                     .andThen(getAllFromDB())
         } else {
             getAllFromDB()
@@ -127,8 +125,11 @@ class FinanceOperationRepositoryImpl @Inject constructor(
                     financeOperationsForGoodsQuery = builder.prepare()
                 }
                 // Index 0 is the only argument holder: the goodId SelectArg inside the subquery.
-                financeOperationsForGoodsQuery?.setArgumentHolderValue(0, good.id)
-                emitter.onSuccess(getDao().query(financeOperationsForGoodsQuery))
+                val result = synchronized(this) {
+                    financeOperationsForGoodsQuery?.setArgumentHolderValue(0, good.id)
+                    getDao().query(financeOperationsForGoodsQuery)
+                }
+                emitter.onSuccess(result)
             }
     }
 }
