@@ -43,17 +43,16 @@ class GoodRepositoryImpl @Inject constructor(
 
     override fun loadGoods(patient: Patient, dateRange: DateRange): Single<List<Good>> =
         if (utils.isOnline()) {
-            // Stored goods are cleared before the request so only rows from this fetch remain; if
-            // the request fails, the delete has already run and the Single errors without falling
+            // Stored goods are cleared once the request succeeds so only rows from this fetch remain;
+            // if the request fails, the stored goods are kept and the Single errors without falling
             // back to the database.
-            deleteAll()
-                .andThen(apiClient.getFilteredGoods(patient.id, dateRange))
+            apiClient.getFilteredGoods(patient.id, dateRange)
                 .flatMapCompletable {
                     // totalCount is only an initial capacity; the list grows if rows holds more.
                     val goods = ArrayList<Good>(it.totalCount)
                     for (good in it.rows)
                         goods.add(apiMapper.getGood(good))
-                    saveAllInDB(goods)
+                    deleteAll().andThen(saveAllInDB(goods))
                 }
                 .andThen(getAllFromDB())
         } else
@@ -86,8 +85,11 @@ class GoodRepositoryImpl @Inject constructor(
                 goodsForFinanceOperationQuery = goodQb.prepare()
             }
             // Index 0 is the financeOperationId placeholder of the inner goodId subquery.
-            goodsForFinanceOperationQuery?.setArgumentHolderValue(0, financeOperation.id)
-            it.onSuccess(getDao().query(goodsForFinanceOperationQuery))
+            val result = synchronized(this) {
+                goodsForFinanceOperationQuery?.setArgumentHolderValue(0, financeOperation.id)
+                getDao().query(goodsForFinanceOperationQuery)
+            }
+            it.onSuccess(result)
         }
 
     override fun financeOperationsSeen(patientId: Int): Completable = apiClient.financeOperationsSeen(patientId)
