@@ -55,7 +55,7 @@ class UndistributedSurveyRepository @Inject constructor(
             // subscribed. A failure is only logged, so the row deletes still go ahead.
             try {
                 // removes attachments whose survey no longer exists
-                getDao().queryRaw(
+                getDao().executeRaw(
                     "DELETE " +
                             " FROM undistributedSurveyAttachment" +
                             " WHERE undistributedSurvey_id" +
