@@ -20,6 +20,7 @@ import com.cylaria.utils.LogHelper;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
@@ -45,6 +46,7 @@ public class ChatInteractor {
     private PublishSubject<ChangeMessageInfo> changeMessageObserver;
     private PublishSubject<ChangeAttachmentInfo> changeAttachmentObserver;
     private PublishSubject<String> changeLastKnowMessageId;
+    private final CompositeDisposable chatSubscriptions = new CompositeDisposable();
 
     @Inject
     public ChatInteractor(
@@ -185,16 +187,17 @@ public class ChatInteractor {
      * error ends that one subscription.
      */
     private void subscribeToChatEvents(Chat chat) {
-        chat.getNewMessageObserver().subscribe(
+        chatSubscriptions.clear();
+        chatSubscriptions.add(chat.getNewMessageObserver().subscribe(
                 data -> {
                     ChatMessage chatMessage = chatMapper.getChatMessage(data);
                     LogHelper.d(TAG, "onNewMessage " + chatMessage.toString());
                     newMessageObserver.onNext(chatMessage);
                 },
                 error -> processException(error)
-        );
+        ));
 
-        chat.getMessageChangeObserver()
+        chatSubscriptions.add(chat.getMessageChangeObserver()
                 .flatMapSingle(info -> messageRepository.refresh(info.message)
                         .map(data -> {
                             info.message = data;
@@ -203,14 +206,14 @@ public class ChatInteractor {
                 .subscribe(
                         info -> changeMessageObserver.onNext(new ChangeMessageInfo(info)),
                         error -> processException(error)
-                );
+                ));
 
-        chat.getAttachmentChangedObserver().subscribe(
+        chatSubscriptions.add(chat.getAttachmentChangedObserver().subscribe(
                 info -> changeAttachmentObserver.onNext(new ChangeAttachmentInfo(info)),
                 error -> processException(error)
-        );
+        ));
 
-        chat.getChatEventObserver().subscribe(
+        chatSubscriptions.add(chat.getChatEventObserver().subscribe(
                 data -> {
                     LogHelper.d(TAG, "onChatEvent " + data.toString());
                     // Only the "GetLastKnowMessageId" type is acted on. Other event types are
@@ -224,7 +227,7 @@ public class ChatInteractor {
                     }
                 },
                 error -> processException(error)
-        );
+        ));
     }
 
     /**
