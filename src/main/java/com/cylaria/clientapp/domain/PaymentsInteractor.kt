@@ -72,10 +72,10 @@ class PaymentsInteractor @Inject constructor(private val financeOperationReposit
     fun sortGoodsByPaymentStatus(goods: MutableList<Good>) {
         goods.sortWith(Comparator { o1, o2 ->
             if (o1.paidStatus == Good.GoodPaidStatus.PAID) {
-                if (o2.paidStatus == Good.GoodPaidStatus.NOT_PAID)
+                if (o2.paidStatus != Good.GoodPaidStatus.PAID)
                     1
                 else 0
-            } else -1
+            } else if (o2.paidStatus == Good.GoodPaidStatus.PAID) -1 else 0
 
         })
     }
