@@ -62,7 +62,7 @@ class QuizInteractor @Inject constructor(
 
     fun findQuestions(quizId: Int, indicatorId: Int): Single<List<QuizQuestion>> {
         return findIndicator(quizId, indicatorId)
-            .flatMapSingle { indicator ->
+            .flatMapSingleElement { indicator ->
                 Single.create<List<QuizQuestion>> { emitter ->
                     if (indicator == null) {
                         emitter.onSuccess(mutableListOf())
@@ -72,6 +72,7 @@ class QuizInteractor @Inject constructor(
                     emitter.onSuccess(indicator.questions)
                 }
             }
+            .toSingle(mutableListOf())
             .flatMap({ quizQuestions ->
                 populateQuizQuestions(quizQuestions)
                     .toSingleDefault(quizQuestions)
