@@ -48,8 +48,12 @@ public class PermissionActionHelper {
             return false;
         }
 
+        // The queue is emptied before the actions run, so actions added by a runnable wait for
+        // the next call.
+        ArrayList<PermissonableDelayedAction> pendingActions = new ArrayList<>(actions);
+        actions.clear();
         actionLoop:
-        for (PermissonableDelayedAction action : actions) {
+        for (PermissonableDelayedAction action : pendingActions) {
             String[] dangerousPermissions = action.getDangerousPermissions();
             Context context = action.getContext();
             if (dangerousPermissions != null && dangerousPermissions.length > 0) {
@@ -65,8 +69,6 @@ public class PermissionActionHelper {
             }
             action.getRunnable().run();
         }
-        // The queue is emptied after both allowed and denied actions have run.
-        actions.clear();
         return true;
     }
 
