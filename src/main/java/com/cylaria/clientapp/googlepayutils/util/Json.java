@@ -17,8 +17,7 @@ public class Json {
      * Any failure, such as a missing asset or invalid JSON, gives an empty array.
      */
     public static JSONArray readFromFile(Context context, String fileName) {
-        try {
-            InputStream inputStream = context.getAssets().open(fileName);
+        try (InputStream inputStream = context.getAssets().open(fileName)) {
             return readFromInputStream(inputStream);
         } catch (Exception e) {
             // Swallow exceptions
@@ -27,8 +26,7 @@ public class Json {
     }
 
     public static JSONArray readFromResources(Context context, int id) {
-        try {
-            InputStream inputStream = context.getResources().openRawResource(id);
+        try (InputStream inputStream = context.getResources().openRawResource(id)) {
             return readFromInputStream(inputStream);
         } catch (Exception e) {
             // Swallow exceptions
