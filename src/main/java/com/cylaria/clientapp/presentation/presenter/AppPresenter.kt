@@ -130,15 +130,13 @@ class AppPresenter(
             Single.zip(
                 patientInteractor.loadPatients(),
                 reconnectChatSingle(),
-                { patients, _ ->
-                    setInitState(LoadingState.LOADED)
-                    patients
-                }
+                { patients, _ -> patients }
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
+                        setInitState(LoadingState.LOADED)
                         refreshView()
                         view?.onPatientsLoaded()
                         view?.setVisibilityFinanceInfo();
@@ -185,13 +183,13 @@ class AppPresenter(
             view?.showLoginView()
             return
         }
-        // SESSION_LOADED is recorded on the io thread once findAll emits. Session info is then
+        // SESSION_LOADED is recorded on the main thread once findAll emits. Session info is then
         // loaded on the main thread.
         findAllPatientsDisposable = patientInteractor.findAll()
-            .map { setInitState(LoadingState.SESSION_LOADED); Completable.complete() }
+            .map { Completable.complete() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ loadSessionInfo() }, { processException(it) })
+            .subscribe({ setInitState(LoadingState.SESSION_LOADED); loadSessionInfo() }, { processException(it) })
     }
 
     private fun loadSessionInfo() {
@@ -245,6 +243,7 @@ class AppPresenter(
         logoutDisposable?.dispose()
         chatDisconnectDisposable?.dispose()
         findAllPatientsDisposable?.dispose()
+        onPatientChangeDisposable?.dispose()
         compositeDisposable?.dispose()
         compositeDisposable?.clear()
     }
