@@ -54,9 +54,10 @@ class ChangePhoneNumberPresenter @Inject constructor(
     }
 
     override fun onConfirmPin(pin: String, pinInputView: PinInputContract.View) {
-        // Nothing happens once the view is detached. The number is read from the view's current
-        // data, not from the number the code was sent to.
-        val viewData = view?.getViewData() ?: return
+        // Nothing happens once the view is detached. The number is the one the code was sent to,
+        // not the view's current data.
+        view ?: return
+        val viewData = viewPojo
         if (!validate(viewData)) return
         compositeDisposable.add(accountInteractor
                 .changePhoneNumber(viewData.newPhoneNumber ?: "", pin)
