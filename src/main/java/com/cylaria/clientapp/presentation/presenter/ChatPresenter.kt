@@ -198,6 +198,7 @@ class ChatPresenter(commonInteractor: CommonInteractor,
         attachmentLoadingObsDisposable?.dispose()
         attachmentClickObsDisposable?.dispose()
         changeLastKnowMessageId?.dispose()
+        loadMessagesDisposable?.dispose()
 
         // Ends every subscription added through compositeDisposable, including pending sends,
         // downloads and read marks.
