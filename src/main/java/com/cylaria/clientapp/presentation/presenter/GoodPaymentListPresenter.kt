@@ -23,9 +23,12 @@ class GoodPaymentListPresenter @Inject constructor(
 
     private var viewData: GoodListContract.ViewData = GoodListContract.ViewData()
     private var googleSum: Long = 0
+    private var loadGeneration = 0
 
     override fun loadData() {
         view?.showProgress()
+        val generation = ++loadGeneration
+        val data = GoodListContract.ViewData()
 
         compositeDisposable.add(paymentsInteractor.findAllGood().flatMapObservable { goods ->
             // Goods still to pay come first, then paid or free ones; newest first within each group
@@ -36,8 +39,7 @@ class GoodPaymentListPresenter @Inject constructor(
 
             // A fresh ViewData on every load, so items from an earlier load never receive
             // operations from this one.
-            viewData = GoodListContract.ViewData()
-            viewData.items = sortedGoods.map { GoodListContract.GoodEntity(it) }
+            data.items = sortedGoods.map { GoodListContract.GoodEntity(it) }
 
             // Emits goods one by one so operations are fetched per good. flatMap may finish them
             // out of order, which is harmless because items are matched by id below.
@@ -52,7 +54,7 @@ class GoodPaymentListPresenter @Inject constructor(
 
                 // Every item with this id gets the operations, including duplicates of the same
                 // good.
-                viewData.items.filter { it.good.id == good.id }.forEach { item ->
+                data.items.filter { it.good.id == good.id }.forEach { item ->
                     item.addFinanceOperations(sortedOperation)
                 }
 
@@ -62,6 +64,8 @@ class GoodPaymentListPresenter @Inject constructor(
         }.toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             // Runs only after every good's operations have arrived. One failed request sends the
             // whole load to the error branch and shows nothing.
+            if (generation != loadGeneration) return@subscribe
+            viewData = data
             view?.showViewData(viewData)
             view?.hideProgress()
 

@@ -45,19 +45,22 @@ class PaymentTabPresenter @Inject constructor(
         }
 
     private var viewData by Delegates.notNull<FinanceContract.ItemPojo>()
+    private var loadGeneration = 0
 
     override fun loadData() {
         val patient = session.account.patient
+        val generation = ++loadGeneration
+        lateinit var data: FinanceContract.ItemPojo
 
-        // viewData is assigned only after the first request succeeds. If that request fails, the
-        // error handler runs and never reads the unset delegate.
+        // viewData is assigned only when the whole load succeeds and no newer load has started. If
+        // a request fails, the error handler runs and never reads the unset delegate.
         compositeDisposable.add(accountInteractor.getFilteredTotalFinanceInfo(dateRange)
                 .flatMap { info ->
-                    viewData = FinanceContract.ItemPojo(info)
+                    data = FinanceContract.ItemPojo(info)
                     paymentsInteractor.loadGoodsAndPayments(patient, dateRange)
                 }
                 .map { operations ->
-                    viewData.paidAmount = priceString(operations.sumByDouble { it.amount })
+                    data.paidAmount = priceString(operations.sumByDouble { it.amount })
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -68,6 +71,8 @@ class PaymentTabPresenter @Inject constructor(
                 }
                 .subscribe(
                         {
+                            if (generation != loadGeneration) return@subscribe
+                            viewData = data
                             view?.showData(viewData)
                             view?.showDateRange(dateRange)
                             view?.enableLoadingProgress(false)
