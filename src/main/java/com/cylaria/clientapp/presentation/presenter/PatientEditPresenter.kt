@@ -139,6 +139,7 @@ class PatientEditPresenter(
             }
 
             override fun onIncorrectPin(incorrectPin: String, pinInputView: PinInputContract.View) {
+                pinInputView.close()
                 getView()?.showToastMessage(R.string.error_incorrect_confirm_pin)
                 getView()?.showPinConfirmFragment(viewData)
             }
