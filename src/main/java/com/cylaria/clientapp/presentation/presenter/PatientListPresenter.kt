@@ -43,6 +43,7 @@ class PatientListPresenter(
             }, {
                 processException(it)
             })
+        onPatientChangeDisposable?.let { compositeDisposable.add(it) }
         // Load once now, and again on every active-patient change.
         refreshData()
     }
