@@ -80,7 +80,7 @@ class SurveyListPresenter @Inject constructor(commonInteractor: CommonInteractor
             o1.state == "Просрочен" -> if (o2.state == "Просрочен") 0 else -1
             o1.state == "Назначен" -> if (o2.state == "Просрочен") 1 else if (o2.state == "Назначен") 0 else -1
             o1.state == "Выполнен" -> if (o2.state == "Выполнен") 0 else 1
-            else -> o1.state.compareTo(o1.state) }
+            else -> if (o2.state == "Просрочен" || o2.state == "Назначен") 1 else if (o2.state == "Выполнен") -1 else o1.state.compareTo(o2.state) }
         })
     }
 
@@ -149,6 +149,7 @@ class SurveyListPresenter @Inject constructor(commonInteractor: CommonInteractor
     }
 
     override fun onRefresh() {
+        viewData.items.clear()
         getSurveys()
     }
 
