@@ -44,6 +44,7 @@ class SurveyViewListPresenter @Inject constructor(
     }
 
     private fun loadAllSurveyBlanks(surveyId: Int) {
+        disposable?.dispose()
         disposable = surveyInteractor
                 .getAllBlanks(session.account.patient, surveyId)
                 .subscribeOn(Schedulers.io())
