@@ -42,11 +42,11 @@ interface QuizContract {
          * With no questions the flag stays false.
          */
         init {
-            // Each question overwrites the flag, so the last question decides
+            // The flag is set once any question is answered
             quizIndicator.questions.forEach {
                 // A blank string or an empty reference list counts as unanswered. Any number or
                 // single reference counts as answered.
-                replied = when (val result = it.result) {
+                replied = replied || when (val result = it.result) {
                     is QuizQuestion.QuestionResult.EmptyResult -> false
                     is QuizQuestion.QuestionResult.StringResult -> result.string.isNotBlank()
                     is QuizQuestion.QuestionResult.DoubleResult -> true
