@@ -60,7 +60,7 @@ class SurveyListAdapter(private val listener: OnClickListener<SurveyViewHolder>)
      * layout.
      */
     override fun getItemViewType(position: Int) =
-        if (data[position].typeItem === "TYPE_SURVEY") ITEM_SURVEY else ITEM_BLANK
+        if (data[position].typeItem == "TYPE_SURVEY") ITEM_SURVEY else ITEM_BLANK
 
     fun setHeadListener(headListener: SurveyHeadViewHolder.OnClickListener<SurveyHeadViewHolder>) {
         this.headListener = headListener
