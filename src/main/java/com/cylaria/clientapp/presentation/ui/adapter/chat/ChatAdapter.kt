@@ -98,7 +98,6 @@ class ChatAdapter(
     fun addToEnd(messages: List<Message>) {
         Timber.d("addToEnd : ${messages[0].id} ${messages[0].text}")
         val mutableData = data.toMutableList()
-        val size = mutableData.size
 
         if (mutableData.isNotEmpty()) {
             val lastIndex = mutableData.size - 1
@@ -114,8 +113,9 @@ class ChatAdapter(
         }
 
         data = mutableData
+        val insertStart = data.size
         generateDateHeaders(messages)
-        notifyItemRangeInserted(size, data.size - size)
+        notifyItemRangeInserted(insertStart, data.size - insertStart)
     }
 
     fun update(message: Message) {
