@@ -122,6 +122,10 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
             loadingHint.setVisibility(View.GONE);
         }
 
+        if (spinnerDisposable != null) {
+            spinnerDisposable.dispose();
+        }
+
         // wait until the content view is laid out before showing the popup
         spinnerDisposable = Completable.create(emitter -> {
             // Posting to the content view defers the popup until pending layout has run. A popup
@@ -145,6 +149,10 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
                 }, e -> {
                     LogHelper.eFile("BaseActivity", e);
                 });
+
+        if (hintDisposable != null) {
+            hintDisposable.dispose();
+        }
 
         if (spinnerLayout != null) {
             // show the loading hint only if the spinner stays up long enough
@@ -195,6 +203,10 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
 
     @Override
     public void hideProgress() {
+        runOnUiThread(this::hideSpinner);
+    }
+
+    private void hideSpinner() {
         // Disposed before dismissing, so a still-pending post cannot show the popup after this
         // call.
         if (spinnerDisposable != null) {
@@ -466,6 +478,10 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
 
         if (dialog != null) {
             dialog.dismiss();
+        }
+
+        if (pbDialog != null) {
+            pbDialog.dismiss();
         }
 
         // Also disposes pending spinner and hint work, so neither runs against a destroyed
