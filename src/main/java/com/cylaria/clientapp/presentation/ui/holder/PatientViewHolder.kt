@@ -30,12 +30,13 @@ class PatientViewHolder(
      * @param item - об'єкт пацієнта [PatientListContract.ItemPatientPojo]
      */
     override fun bind(item: PatientListContract.ItemPatientPojo) {
-        // Assigned before the views so that any switch listener firing during this bind writes to
-        // the new item.
+        // Assigned before the views. The switch listener is removed while isChecked is set, so
+        // binding reports no change.
         this.itemPojo = item
         binding.run {
             surname.text = item.surname
             name.text = item.name
+            isActive.setOnCheckedChangeListener(null)
             isActive.isChecked = item.isActive
             // A blank or whitespace-only URI shows the default account drawable instead of
             // starting a load.
