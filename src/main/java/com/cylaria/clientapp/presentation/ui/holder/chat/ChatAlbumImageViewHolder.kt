@@ -36,7 +36,7 @@ class ChatAlbumImageViewHolder(
    override fun bind(item: ChatContract.Attachment) {
       attachment = item
 
-      // With no uri nothing is loaded, and the view keeps whatever it already showed.
+      // With no uri nothing is loaded, and any image shown before is cleared from the view.
       if (item.uri != null) {
          // Width stays at source size and height is 300 px, scaled with aspect kept. For example,
          // a 1200x900 source is fitted into 1200x300, giving 400x300.
@@ -44,6 +44,8 @@ class ChatAlbumImageViewHolder(
             .override(Target.SIZE_ORIGINAL, IMAGE_HEIGHT).fitCenter()
             .into(binding.attachmentImage)
 
+      } else {
+         Glide.with(binding.attachmentImage.context).clear(binding.attachmentImage)
       }
    }
 
@@ -54,8 +56,8 @@ class ChatAlbumImageViewHolder(
 
    private fun onAttachmentLongClick(): Boolean {
       attachmentClickListener?.onLongClick(attachment)
-      // False leaves the long press unhandled, so releasing it also fires the click listener.
-      return false
+      // True consumes the long press, so releasing it does not also fire the click listener.
+      return true
    }
 
    fun setAttachmentClickListener(attachmentClickListener: OnAdvancedClickListener<ChatContract.Attachment>) {
