@@ -45,9 +45,8 @@ class ChatFilesViewHolder(private val binding: ViewChatFileIncomingItemBinding)
 
     private fun onAttachmentLongClick(): Boolean {
         attachmentClickListener?.onLongClick(attachment)
-        // Returning false leaves the long press unconsumed, so Android may still deliver a normal
-        // click when the finger lifts.
-        return false
+        // Returning true consumes the long press, so no click follows when the finger lifts.
+        return true
     }
 
     fun setDataClickListener(attachmentClickListener: OnAdvancedClickListener<ChatContract.Attachment>) {

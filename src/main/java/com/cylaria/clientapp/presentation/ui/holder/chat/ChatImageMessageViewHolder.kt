@@ -44,6 +44,9 @@ class ChatImageMessageViewHolder(private val binding: ImageMessageContainer,
         binding.message.text = item.text
         binding.time.text = DateHelper.getTimeString(item.createdAt)
 
+        Glide.with(binding.attachmentImage.context).clear(binding.attachmentImage)
+        binding.attachmentImage.setBackgroundResource(0)
+
         if (item.attachments.size > 0) {
             // Only the first attachment is shown and passed to attachment clicks.
             val curAttach = item.attachments[0]
@@ -83,7 +86,7 @@ class ChatImageMessageViewHolder(private val binding: ImageMessageContainer,
     private fun onMessageLongClick(): Boolean {
         onMessageClickListener.onMessageLongClick(message)
         // Returning true consumes the long press so no click follows; the attachment long press
-        // below returns false instead.
+        // below does the same.
         return true
     }
 
@@ -93,7 +96,7 @@ class ChatImageMessageViewHolder(private val binding: ImageMessageContainer,
 
     private fun onAttachmentLongClick(): Boolean {
         attachmentClickListener?.onAttachmentLongClick(message, attachment)
-        return false
+        return true
     }
 
     fun setAttachmentClickListener(attachmentClickListener: ChatAdapter.OnAttachmentClickListener) {
