@@ -14,11 +14,14 @@ class QuestionNumberViewHolder(private val binding: ViewQuizQuestionNumberItemBi
                                listener: OnClickListener<Question>
 ): QuestionViewHolder(binding.root, listener) {
 
+    private var textWatcher: TextWatcher? = null
+
     override fun bind(item: Question) {
         super.bind(item)
         // Editing is allowed only while the holder is enabled.
         binding.value.isEnabled = isEnabled
-        binding.value.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { binding.value.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
 
             }
@@ -28,7 +31,9 @@ class QuestionNumberViewHolder(private val binding: ViewQuizQuestionNumberItemBi
             }
 
             override fun afterTextChanged(arg0: Editable) {}
-        })
+        }
+        textWatcher = watcher
+        binding.value.addTextChangedListener(watcher)
         binding.questionItem.setOnClickListener { onQuestionClick() }
         val questionPojo = item as QuestionNumberPojo
         binding.value.hint = questionPojo.text
@@ -39,7 +44,8 @@ class QuestionNumberViewHolder(private val binding: ViewQuizQuestionNumberItemBi
         } else {
             binding.value.setText("")
         }
-        (binding.value.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(2, 0)
+        val imm = binding.value.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        if (binding.value.hasFocus()) imm.showSoftInput(binding.value, InputMethodManager.SHOW_IMPLICIT)
     }
 
     private fun onQuestionClick() {
