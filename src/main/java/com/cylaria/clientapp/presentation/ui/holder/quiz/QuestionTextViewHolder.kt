@@ -13,11 +13,14 @@ class QuestionTextViewHolder(private val binding: ViewQuizQuestionTextItemBindin
                              listener: OnClickListener<Question>
 ): QuestionViewHolder(binding.root, listener) {
 
+    private var textWatcher: TextWatcher? = null
+
     override fun bind(item: Question) {
         super.bind(item)
         // Input is locked while the holder is disabled.
         binding.value.isEnabled = isEnabled
-        binding.value.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { binding.value.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
 
             }
@@ -25,7 +28,9 @@ class QuestionTextViewHolder(private val binding: ViewQuizQuestionTextItemBindin
                 onValueChanged()
             }
             override fun afterTextChanged(arg0: Editable) {}
-        })
+        }
+        binding.value.addTextChangedListener(watcher)
+        textWatcher = watcher
         binding.questionItem.setOnClickListener { onQuestionClick() }
         val questionPojo = item as QuestionTextPojo
         binding.value.hint = questionPojo.text
