@@ -63,7 +63,7 @@ class ButtonBlurImageView @JvmOverloads constructor(
 
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
 
                 clickEffectAnimator.start()
 
