@@ -60,8 +60,8 @@ class ChangePhoneNumberFragment : BaseMvpFragment(), ChangePhoneNumberContract.V
         val data = PinInputContract.InputData()
         data.state = PinInputContract.PinInputState.SMS
         data.title = resources.getString(R.string.input_sms_code)
-        // Appends the received SMS code to the title
-        if ("prod".startsWith("prod")) {
+        // Appends the received SMS code to the title outside production builds
+        if (!"prod".startsWith("prod")) {
             data.title = data.title + " " + code.smsCode
         }
         data.passwordLength = 6
