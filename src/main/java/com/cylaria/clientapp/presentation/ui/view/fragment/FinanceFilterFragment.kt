@@ -213,9 +213,10 @@ class FinanceFilterFragment : BottomSheetDialogFragment() {
 
     private fun setError(field: TextInputLayout, error: String) {
         field.error = error
-        // Apply is enabled exactly when the last error set is blank, so passing "" clears the
-        // error and re-enables it.
-        binding.applyButton.isEnabled = error.isBlank()
+        // Apply is enabled exactly when neither date field shows an error, so passing "" clears
+        // this field's error.
+        binding.applyButton.isEnabled =
+            binding.dateFromLayout.error.isNullOrBlank() && binding.dateToLayout.error.isNullOrBlank()
     }
 
     private fun String.parseDate(): LocalDate? {
