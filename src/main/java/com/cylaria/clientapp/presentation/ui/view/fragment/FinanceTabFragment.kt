@@ -111,8 +111,9 @@ class FinanceTabFragment : BaseMvpFragment(), FinanceContract.View {
             unpaymentSum.text = viewPojo.unpaidAmount
             shimmer.stopShimmerAnimation()
 
+            val firstBind = viewPager.adapter == null
             viewPager.adapter = pageAdapter
-            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            if (firstBind) viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // Switching tabs always closes a pending payment prompt, which also brings the
@@ -120,7 +121,7 @@ class FinanceTabFragment : BaseMvpFragment(), FinanceContract.View {
                     hidePaymentLayout()
                 }
             })
-            TabLayoutMediator(financeTabLayout, viewPager) { tab, position ->
+            if (firstBind) TabLayoutMediator(financeTabLayout, viewPager) { tab, position ->
                 tab.setText(FinanceFragmentPageAdapter.tabName(position))
             }.attach()
         }
@@ -132,7 +133,7 @@ class FinanceTabFragment : BaseMvpFragment(), FinanceContract.View {
     }
 
     override fun enableFilterButton(isEnabled: Boolean) {
-        setFabVisibility(true)
+        setFabVisibility(!paymentLayoutVisibility)
         setFabEnable(isEnabled)
     }
 
