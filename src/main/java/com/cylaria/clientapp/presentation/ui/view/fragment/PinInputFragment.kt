@@ -259,11 +259,11 @@ class PinInputFragment : BaseMvpFragment(), PinInputContract.View {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
 
-                    // Cancel and the negative button turn biometry off and go on with the typed
-                    // PIN; any other error is only logged and the flow stops here.
+                    // When encrypting, cancel and the negative button turn biometry off and go on
+                    // with the typed PIN; any other error is only logged and the flow stops here.
                     when (errorCode) {
                         BiometricPrompt.ERROR_USER_CANCELED,
-                        BiometricPrompt.ERROR_NEGATIVE_BUTTON -> passwordCorrect(false)
+                        BiometricPrompt.ERROR_NEGATIVE_BUTTON -> if (readyToEncrypt) passwordCorrect(false)
                         else -> LogHelper.eFile("PinInputFragment", Throwable("$errorCode :: $errString"))
                     }
                 }
