@@ -78,6 +78,7 @@ class QuizListFragment : BaseMvpFragment(), QuizListContract.View {
       binding.lastQuizDateTitle.visibility = View.GONE
       binding.lastQuizDate.visibility = View.GONE
     } else {
+      binding.lastQuizDateTitle.visibility = View.VISIBLE
       binding.lastQuizDate.visibility = View.VISIBLE
       binding.lastQuizDate.text = viewData.lastQuizDate
     }
