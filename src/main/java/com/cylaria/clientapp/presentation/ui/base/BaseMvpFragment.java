@@ -2,7 +2,10 @@ package com.cylaria.clientapp.presentation.ui.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.cylaria.clientapp.presentation.presenter.base.BaseArgument;
@@ -21,6 +24,9 @@ public abstract class BaseMvpFragment extends BaseFragment implements MvpView {
     private BaseArgument arg;
     private BaseState baseState;
     private boolean isOnCreateWasCalled;
+    // Subclasses inject their presenter in onViewCreated, so one restored without a view (on the
+    // back stack) has none to call.
+    private boolean isPresenterInjected;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,6 +52,12 @@ public abstract class BaseMvpFragment extends BaseFragment implements MvpView {
     public void earlyPresenterInit() {
         isOnCreateWasCalled = true;
         getPresenter().onCreate(this, arg, baseState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        isPresenterInjected = true;
     }
 
     @Override
@@ -86,7 +98,9 @@ public abstract class BaseMvpFragment extends BaseFragment implements MvpView {
     public void onDestroy() {
         super.onDestroy();
         dismissDialog();
-        getPresenter().detach();
+        if (isPresenterInjected) {
+            getPresenter().detach();
+        }
     }
 
     private void dismissDialog() {
@@ -103,8 +117,10 @@ public abstract class BaseMvpFragment extends BaseFragment implements MvpView {
         super.onSaveInstanceState(outState);
 
         // Only non-null state is saved. Otherwise onCreate finds no key and baseState stays null.
-        if (getPresenter().getState() != null) {
-            outState.putSerializable("ARG_STATE", getPresenter().getState());
+        // Without a presenter the state restored in onCreate is passed on.
+        BaseState state = isPresenterInjected ? getPresenter().getState() : baseState;
+        if (state != null) {
+            outState.putSerializable("ARG_STATE", state);
         }
     }
 

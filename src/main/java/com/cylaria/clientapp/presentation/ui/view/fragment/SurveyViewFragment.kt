@@ -73,7 +73,7 @@ class SurveyViewFragment : BaseMvpFragment(), SurveyViewListContract.View {
      */
     override fun onDestroy() {
         super.onDestroy()
-        presenter.onDestroy()
+        if (::presenter.isInitialized) presenter.onDestroy()
     }
 
     override fun showViewData(viewData: SurveyViewListContract.ViewPojo, reportHtml: String?) {
