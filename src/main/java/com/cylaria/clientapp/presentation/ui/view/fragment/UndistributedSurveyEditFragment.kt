@@ -31,6 +31,8 @@ class UndistributedSurveyEditFragment : BaseMvpFragment(), UndistributedSurveyEd
 
     private var attachView: AttachContract.AttachView? = null
 
+    private var isReadOnly = false
+
     // The JVM getter is renamed so it does not collide with getPresenter() below
     @Inject @get:JvmName("getSurveyEditPresenter") lateinit var presenter: UndistributedSurveyEditContract.Presenter
 
@@ -98,8 +100,8 @@ class UndistributedSurveyEditFragment : BaseMvpFragment(), UndistributedSurveyEd
     private fun setDisableViewControls(isDisabled: Boolean) {
         attachView?.setButtonsAvailability(!isDisabled)
 
-        binding.surveyName.isEnabled = !isDisabled
-        binding.surveyDate.isClickable = !isDisabled
+        binding.surveyName.isEnabled = !isDisabled && !isReadOnly
+        binding.surveyDate.isEnabled = !isDisabled && !isReadOnly
     }
 
     override fun getPresenter(): MvpPresenter<*> = presenter
@@ -128,6 +130,7 @@ class UndistributedSurveyEditFragment : BaseMvpFragment(), UndistributedSurveyEd
 
         (!viewData.userEdit.isNullOrEmpty()).not()
             .also { isNotEdit ->
+                isReadOnly = !isNotEdit
                 binding.surveyName.isEnabled = isNotEdit
                 binding.surveyDate.isEnabled = isNotEdit
             }
