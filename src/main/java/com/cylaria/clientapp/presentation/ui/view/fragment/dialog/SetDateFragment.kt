@@ -82,9 +82,9 @@ class SetDateFragment : DialogFragment() {
 
     private fun convertToDate(dateString: String): Date {
         // Expects eight digits, day then month then year, e.g. "05032021" gives 5 March 2021.
-        // SimpleDateFormat is lenient by default, so "31022021" rolls over to 3 March rather than
-        // throwing ParseException.
-        return SimpleDateFormat("ddMMyyyy", getDefaultLocale()).parse(dateString)
+        // Leniency is turned off, so a day that does not exist, such as "31022021", throws
+        // ParseException.
+        return SimpleDateFormat("ddMMyyyy", getDefaultLocale()).apply { isLenient = false }.parse(dateString)
     }
 
     private fun bindView(bindSource: View) {
