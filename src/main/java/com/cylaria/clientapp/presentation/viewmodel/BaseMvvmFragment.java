@@ -17,6 +17,8 @@ public abstract class BaseMvvmFragment<I extends MvvmIntent> extends BaseFragmen
 
     private BaseMvpActivity parentActivity;
 
+    private boolean intentsObserved;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,8 +37,17 @@ public abstract class BaseMvvmFragment<I extends MvvmIntent> extends BaseFragmen
         super.onStart();
         // The observer is registered before start(), so intents emitted while starting still
         // arrive.
-        getViewModel().intents().observe(this, intent -> processIntent(intent));
+        if (!intentsObserved) {
+            getViewModel().intents().observe(this, intent -> processIntent(intent));
+            intentsObserved = true;
+        }
         getViewModel().start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        intentsObserved = false;
     }
 
     /**
