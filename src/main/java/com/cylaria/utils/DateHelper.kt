@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 object DateHelper {
 
@@ -168,9 +169,9 @@ object DateHelper {
     }
 
     fun getDateTimeWithZone(date: String): Date? {
-        // 'Z' is quoted, so it is matched only as a literal. The time is read in the default zone,
-        // not as UTC.
+        // 'Z' is quoted, so it is matched only as a literal. The time is read as UTC.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         try {
             return dateFormat.parse(date)
         } catch (e: ParseException) {
