@@ -198,7 +198,7 @@ public final class LogHelper {
      */
     public static void dFile(@NonNull String tag, @Nullable Throwable t) {
         Timber.d(t);
-        fileLog.debug(String.format("%s: %s", tag, t.toString()));
+        fileLog.debug(String.format("%s: %s", tag, t));
     }
 
     /**
@@ -213,7 +213,7 @@ public final class LogHelper {
 
     public static void e(@NonNull String tag, @Nullable String message, @Nullable Throwable t, String... strings) {
         message = getFullMessage(message, strings);
-        Timber.e(t);
+        Timber.e(t, message);
     }
 
     /**
@@ -368,12 +368,19 @@ public final class LogHelper {
         calendar.add(Calendar.DATE, -1);
         long availableTime = calendar.getTimeInMillis();
 
-        String linuxCommand = "logcat -v time -t " + availableTime + " -f " + logcatFile;
+        String linuxCommand = "logcat -v time -t "
+                + String.format(Locale.ENGLISH, "%d.%03d", availableTime / 1000, availableTime % 1000)
+                + " -f " + logcatFile;
 
         Timber.d(linuxCommand);
         try {
-            // Optional is empty only when the process cannot be launched.
-            java.lang.Runtime.getRuntime().exec(linuxCommand);
+            // Optional is empty only when the process cannot be launched or waited for.
+            Process process = java.lang.Runtime.getRuntime().exec(linuxCommand);
+            try {
+                process.waitFor();
+            } finally {
+                process.destroy();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             return Optional.empty();
