@@ -89,7 +89,7 @@ public class AuthJobsTest {
     }
 
     @Test
-    public void fingerprintEnrolledAtPinLoginUnlocksTheNextLaunch() throws Exception {
+    public void fingerprintEnrolledAtPinLoginUnlocksLaterLaunchesAndOutlastsADeclinedPrompt() throws Exception {
         try (Host host = appLeft(Host.device())) {
             host.steps("keys:2580");
             Fingerprint.touch();
@@ -102,6 +102,16 @@ public class AuthJobsTest {
             Fingerprint.touch();
             host.settle(3000);
             assertTrue(host.activity() instanceof AppActivity);
+            // the finger declined once, the typed PIN opens the app and the finger is offered again next time
+            host.steps("back");
+            host.launch(null);
+            Fingerprint.decline();
+            host.steps("keys:2580");
+            host.settle(3000);
+            assertTrue(host.activity() instanceof AppActivity);
+            host.steps("back");
+            host.launch(null);
+            assertTrue("the finger still unlocks after it was declined once", Fingerprint.showing());
         }
     }
 

@@ -3,6 +3,7 @@ package com.cylaria.clientapp.shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,13 +227,17 @@ public class ShellJobsTest {
             email.clearFocus();
             host.settle(1500);
             assertEquals("irina.v@mail.example", app(host).patientInteractor.find(101).blockingGet().getEmail());
-            // PIN off, then on again with a new PIN entered twice
+            // PIN off, then on again with a new PIN, its confirmation mistyped once and then retyped
             AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
             host.steps("click:pinCodeActive");
             assertFalse(settings.hasPin());
-            host.steps("click:pinCodeActive", "keys:1357", "keys:1357", "wait:1500");
+            host.steps("click:pinCodeActive", "keys:1357", "keys:1375");
+            assertEquals("ПИН-коды не совпадают", ShadowToast.getTextOfLatestToast());
+            host.steps("keys:1357", "wait:1500");
             assertTrue(settings.hasPin());
             assertEquals("PatientEditFragment", shown(host).getClass().getSimpleName());
+            assertNull("no PIN screen is left over the profile",
+                    app(host).getSupportFragmentManager().findFragmentByTag("PinInputFragment"));
 
             // back to the list, Artyom becomes the active patient and the header follows
             host.steps("back");

@@ -54,14 +54,14 @@ public class CookieInterceptorTest {
     }
 
     @Test
-    public void aNewCookieReplacesTheOldOne() throws Exception {
-        session.setApiToken("sid=old");
-        server.enqueue(200, "{}", "Set-Cookie", "sid=new").enqueue(200, "{}");
+    public void aNewCookieReplacesOnlyTheStoredOneOfItsName() throws Exception {
+        session.setApiToken("sid=old; lang=ru");
+        server.enqueue(200, "{}", "Set-Cookie", "sid=new; Path=/").enqueue(200, "{}");
         get();
-        assertEquals("sid=old", server.requests.get(0).getFirst("Cookie"));
-        assertEquals("sid=new", session.getApiToken());
+        assertEquals("sid=old; lang=ru", server.requests.get(0).getFirst("Cookie"));
+        assertEquals("sid=new; lang=ru", session.getApiToken());
         get();
-        assertEquals("sid=new", server.requests.get(1).getFirst("Cookie"));
+        assertEquals("sid=new; lang=ru", server.requests.get(1).getFirst("Cookie"));
     }
 
     @Test
