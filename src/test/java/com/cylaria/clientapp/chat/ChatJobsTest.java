@@ -106,8 +106,16 @@ public class ChatJobsTest {
             assertTrue(texts.toString(), texts.contains("Здравствуйте!") && texts.contains("Как самочувствие?"));
             assertTrue(texts.indexOf("Как самочувствие?") < texts.indexOf("Здравствуйте!"));
             assertEquals("", badge.getText().toString());
-            host.leaveAndReturn(); // read: the server counts them no more
+            RecyclerView.Adapter<?> rows = ((RecyclerView) host.find("messageList")).getAdapter();
+            int[] told = {rows.getItemCount()}; // the rows the list was told of
+            rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override public void onChanged() { told[0] = rows.getItemCount(); }
+                @Override public void onItemRangeInserted(int start, int count) { told[0] += count; }
+                @Override public void onItemRangeRemoved(int start, int count) { told[0] -= count; }
+            });
+            host.leaveAndReturn(); // read: the server counts them no more; the chat loads its messages again
             assertEquals("", badge.getText().toString());
+            assertEquals(rows.getItemCount(), told[0]);
         }
     }
 

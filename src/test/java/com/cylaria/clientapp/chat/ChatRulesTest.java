@@ -93,7 +93,7 @@ public class ChatRulesTest {
     }
 
     @Test
-    public void renameToServerIdWhenTheServerCopyIsAlreadyStored() throws Exception {
+    public void renameToServerIdWhenTheServerCopyIsAlreadyStoredAndWhenTheAcknowledgementRepeats() throws Exception {
         FreshDaos.forget(ChatMessage.class, ChatAttachment.class);
         ChatMessageRepository repository = new ChatMessageRepository(
                 new DatabaseManagerImpl(RuntimeEnvironment.getApplication(), "rules.db"), new ChatMapper());
@@ -106,6 +106,10 @@ public class ChatRulesTest {
         assertEquals("srv-1", renamed.getId());
         assertEquals("Когда приём?", repository.findByKey("srv-1").blockingGet().getText());
         assertNull(repository.findByKey("local-1").blockingGet());
+
+        // a repeated acknowledgement: only the server's id is stored now
+        repository.changeChatModelId("local-1", "srv-1").blockingGet();
+        assertEquals("Когда приём?", repository.findByKey("srv-1").blockingGet().getText());
     }
 
     @Test
