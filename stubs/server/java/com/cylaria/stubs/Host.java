@@ -26,6 +26,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import info.mqtt.android.service.MqttAndroidClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -111,7 +113,7 @@ public class Host implements AutoCloseable {
         return activities.peek();
     }
 
-    /** The run ends as the app's process does: its screens and services end first, then the servers stop. */
+    /** The run ends as the app's process does: its screens and services end first, then its connections, then the servers stop. */
     @Override
     public void close() {
         try {
@@ -119,6 +121,7 @@ public class Host implements AutoCloseable {
             services.values().forEach(ServiceController::destroy);
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
+            MqttAndroidClient.closeAll(); // the process that held the chat's connections ends
             servers.close();
         }
     }

@@ -22,8 +22,13 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class MqttAndroidClient {
     private static final String TAG = "MqttAndroidClient";
+    /** The Paho clients of this process, which its end closes (closeAll). */
+    private static final Set<MqttAsyncClient> CLIENTS = ConcurrentHashMap.newKeySet();
 
     private final Handler mainHandler;
     private final String serverUri;
@@ -51,6 +56,7 @@ public class MqttAndroidClient {
     private synchronized MqttAsyncClient paho() throws MqttException {
         if (client == null) {
             client = new MqttAsyncClient(serverUri, clientId, new MemoryPersistence());
+            CLIENTS.add(client);
             client.setCallback(new MqttCallbackExtended() {
                 @Override
                 public void connectComplete(boolean reconnect, String serverURI) {
@@ -76,6 +82,21 @@ public class MqttAndroidClient {
             });
         }
         return client;
+    }
+
+    /** The end of the app's process: each connection drops, and no client tries to reconnect. */
+    public static void closeAll() {
+        for (MqttAsyncClient paho : CLIENTS) {
+            try {
+                paho.disconnectForcibly(0, 1000, false);
+            } catch (Exception ignored) {
+            }
+            try {
+                paho.close(true);
+            } catch (Exception ignored) {
+            }
+        }
+        CLIENTS.clear();
     }
 
     /** Read when an event is delivered, so a callback set just after connect() still gets connectComplete. */
