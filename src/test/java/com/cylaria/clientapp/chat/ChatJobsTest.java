@@ -120,10 +120,12 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void operatorMessagesShowLiveAndAreMarkedRead() throws Exception {
+    public void operatorMessagesShowLiveAfterTheLinkReconnectsAndAreMarkedRead() throws Exception {
         try (Host host = Host.device().launch(null).logIn("1234")) {
             ApiServer.ChatUser user = host.servers.api.chatUser(PHONE);
             openChat(host);
+            host.servers.chat.dropConnections(); // the link drops on a steady network; the client reconnects itself
+            host.settle(3000);
             String first = host.servers.chat.operatorSays(user.channelId(), "Анализы готовы");
             String second = host.servers.chat.operatorSays(user.channelId(), "Зайдите в пятницу");
             host.settle(3000);
