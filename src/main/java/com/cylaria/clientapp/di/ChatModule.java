@@ -64,9 +64,9 @@ public class ChatModule {
         // These values are fixed for the app's lifetime. Because the settings object is a
         // singleton, any change here affects every Chat built from it.
         ChatSettings settings = new ChatSettings();
-        settings.setTimeout(60000);
+        settings.setTimeout(AppSettings.CHAT_TIMEOUT);
         settings.setEcho(false);
-        settings.setMessagePackageSize(50);
+        settings.setMessagePackageSize(AppSettings.CHAT_MESSAGE_PACKAGE_SIZE);
         return settings;
     }
 

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.cylaria.clientapp.Session;
 import com.cylaria.clientapp.data.api.CookieInterceptor;
+import com.cylaria.clientapp.data.context.shareds.AppSettings;
 import com.cylaria.utils.LogHelper;
 
 import dagger.Provides;
@@ -54,8 +55,8 @@ public class NetModule {
     public OkHttpClient provideOkHttpClient(final CookieInterceptor cookieInterceptor, final ClearableCookieJar cookieJar, HttpLoggingInterceptor loggingInterceptor) {
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
                 .cookieJar(cookieJar)
-                .connectTimeout(120000, TimeUnit.MILLISECONDS)
-                .readTimeout(120000, TimeUnit.MILLISECONDS);
+                .connectTimeout(AppSettings.REST_TIMEOUT, TimeUnit.MILLISECONDS)
+                .readTimeout(AppSettings.REST_TIMEOUT, TimeUnit.MILLISECONDS);
         // Interceptors run in the order added, so the logger sees requests before
         // CookieInterceptor changes them and sees responses after it.
         httpClient.addInterceptor(loggingInterceptor);

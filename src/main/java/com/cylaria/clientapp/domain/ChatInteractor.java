@@ -155,7 +155,7 @@ public class ChatInteractor {
 
         // Requests pages of 50 messages from the account's channel, relative to lastMessageId.
         // Unlike getPrevious, it does not reconnect first.
-        return chat.getMessages(session.getAccount().getChannel().getId(), 50, lastMessageId)
+        return chat.getMessages(session.getAccount().getChannel().getId(), AppSettings.CHAT_MESSAGE_PACKAGE_SIZE, lastMessageId)
                 .map(message -> chatMapper.getChatMessage(message));
     }
 
@@ -165,7 +165,7 @@ public class ChatInteractor {
         // Reconnects before paging backwards. The ECONOMY mode check in getNext does not apply
         // here.
         return reconnect()
-                .andThen(chat.getPrevious(session.getAccount().getChannel().getId(), 50, lastMessageId)
+                .andThen(chat.getPrevious(session.getAccount().getChannel().getId(), AppSettings.CHAT_MESSAGE_PACKAGE_SIZE, lastMessageId)
                         .map(message -> chatMapper.getChatMessage(message)));
     }
 

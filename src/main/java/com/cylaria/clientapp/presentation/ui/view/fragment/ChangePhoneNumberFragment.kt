@@ -64,7 +64,7 @@ class ChangePhoneNumberFragment : BaseMvpFragment(), ChangePhoneNumberContract.V
         if (!"prod".startsWith("prod")) {
             data.title = data.title + " " + code.smsCode
         }
-        data.passwordLength = 6
+        data.passwordLength = PinInputFragment.SMS_CODE_LENGTH
         data.rightButtonVisible = true
         data.rightButtonText = resources.getString(R.string.resend_sms_code)
         data.leftButtonVisible = true

@@ -120,7 +120,7 @@ class LoginFragment : BaseMvpFragment(), LoginContract.View {
         // The title shows the prompt followed by loginPOJO.smsCode, separated by one space.
         data.title = resources.getString(R.string.input_sms_code) + " " + loginPOJO.smsCode
         // The SMS code is 6 digits, while created PINs use 4.
-        data.passwordLength = 6
+        data.passwordLength = PinInputFragment.SMS_CODE_LENGTH
         data.rightButtonVisible = true
         data.rightButtonText = resources.getString(R.string.cancel)
         data.leftButtonVisible = true
@@ -176,7 +176,7 @@ class LoginFragment : BaseMvpFragment(), LoginContract.View {
         val data = PinInputContract.InputData()
         data.state = PinInputContract.PinInputState.CREATE
         data.title = resources.getString(R.string.title_create_pin)
-        data.passwordLength = 4
+        data.passwordLength = PinInputFragment.PIN_LENGTH
         data.rightButtonVisible = true
         data.rightButtonText = ""
         authActivity.showPinInputFragment(data, presenter.createPinListener)
@@ -186,7 +186,7 @@ class LoginFragment : BaseMvpFragment(), LoginContract.View {
         val data = PinInputContract.InputData()
         data.state = PinInputContract.PinInputState.CONFIRM
         data.title = resources.getString(R.string.title_confirm_pin)
-        data.passwordLength = 4
+        data.passwordLength = PinInputFragment.PIN_LENGTH
         // The confirm step is checked against the PIN entered in the create step.
         data.correctPassword = loginPOJO.createdPin
         data.rightButtonVisible = true

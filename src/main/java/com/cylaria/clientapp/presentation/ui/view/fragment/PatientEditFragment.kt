@@ -124,7 +124,7 @@ class PatientEditFragment : BaseMvpFragment(),
         val data = PinInputContract.InputData()
         data.state = PinInputContract.PinInputState.CREATE
         data.title = resources.getString(R.string.title_input_pin)
-        data.passwordLength = 4
+        data.passwordLength = PinInputFragment.PIN_LENGTH
         data.rightButtonVisible = true
         data.rightButtonText = ""
         data.leftButtonVisible = true
@@ -144,7 +144,7 @@ class PatientEditFragment : BaseMvpFragment(),
         data.title = resources.getString(R.string.title_confirm_pin)
         // Kept equal to the create step so the confirm input is the same length as the created
         // PIN.
-        data.passwordLength = 4
+        data.passwordLength = PinInputFragment.PIN_LENGTH
         data.correctPassword = viewData.createdPin
         data.rightButtonVisible = true
         data.rightButtonText = resources.getString(R.string.back)
