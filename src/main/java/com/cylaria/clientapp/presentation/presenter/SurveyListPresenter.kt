@@ -102,7 +102,7 @@ class SurveyListPresenter @Inject constructor(commonInteractor: CommonInteractor
         if(item.itemPojo.surveyBlank != null) {
             getView()?.showSurveyView(item.itemPojo.surveyBlank!!.id)
         } else if(item.itemPojo.undistributedSurvey != null) {
-            getView()?.showUndistributedSurveyView(item.itemPojo.undistributedSurvey!!.id as Int)
+            getView()?.showUndistributedSurveyView(item.itemPojo.undistributedSurvey!!.id)
         }
     }
 

@@ -171,8 +171,7 @@ public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
                     .subscribe(() -> {
                             // Runs on the main thread about 3 s after showSpinner. If hideProgress
                             // runs first, it disposes this chain and the hint stays hidden.
-                            loadingHint = (TextView) spinnerLayout.findViewById
-                            (R.id.loading_hint);
+                            loadingHint = spinnerLayout.findViewById(R.id.loading_hint);
                             if (loadingHint != null) {
                                 loadingHint.setVisibility(View.VISIBLE);
                             }

@@ -69,7 +69,7 @@ class ChangePhoneNumberFragment : BaseMvpFragment(), ChangePhoneNumberContract.V
         data.rightButtonText = resources.getString(R.string.resend_sms_code)
         data.leftButtonVisible = true
         data.leftButtonText = resources.getString(R.string.cancel)
-        (activity as AppActivity).showPinInputFragment(data, presenter as PinInputContract.PinInputListener)
+        (activity as AppActivity).showPinInputFragment(data, presenter)
     }
 
     override fun close() {

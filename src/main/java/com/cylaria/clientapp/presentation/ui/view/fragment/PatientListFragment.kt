@@ -56,9 +56,8 @@ class PatientListFragment : BaseMvpFragment(), PatientListContract.View {
         // point on; it must come before setView and the adapter below.
         CylaRiaApplication.getInstance().getAppComponent().inject(this)
         (presenter as? BasePresenter<MvpView>)?.setView(this)
-        // The injected presenter also serves as the row listener; this cast throws if it does not
-        // implement PatientListListener.
-        adapter = PatientListAdapter(presenter as PatientListAdapter.PatientListListener)
+        // The injected presenter also serves as the row listener.
+        adapter = PatientListAdapter(presenter)
         binding.listPatient.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.listPatient.adapter = adapter
 

@@ -11,7 +11,6 @@ import com.cylaria.clientapp.R
 import com.cylaria.clientapp.data.model.Quiz
 import com.cylaria.clientapp.databinding.FragmentQuizBinding
 import com.cylaria.clientapp.presentation.listener.OnClickListener
-import com.cylaria.clientapp.presentation.presenter.base.BaseArgument
 import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
 import com.cylaria.clientapp.presentation.presenter.base.MvpPresenter
 import com.cylaria.clientapp.presentation.ui.base.MvpView
@@ -124,7 +123,7 @@ class QuizFragment : BaseMvpFragment(), QuizContract.View, OnBackInterceptListen
       return QuizFragment().apply {
         // The quiz id travels in the arguments; the quizId field stays 0 until showViewData
         // receives a quiz.
-        setArguments(QuizContract.ArgsPojo(quizId) as BaseArgument)
+        setArguments(QuizContract.ArgsPojo(quizId))
       }
     }
   }

@@ -83,13 +83,12 @@ class SurveyViewFragment : BaseMvpFragment(), SurveyViewListContract.View {
         // With empty base and history URLs, relative references in the report have no base to
         // resolve against.
         binding.webView.loadDataWithBaseURL("", reportHtml, "text/html", "UTF-8", "")
-        // Only the first item is shown; items must be non-empty and start with an ItemPojo,
-        // otherwise these lines throw.
-        binding.assignName.text = (viewData.items[0] as SurveyViewListContract.ItemPojo).assign
-        binding.dateCreate.text = (viewData.items[0] as SurveyViewListContract.ItemPojo).dateCreate
-        binding.conclusion.text = (viewData.items[0] as SurveyViewListContract.ItemPojo).conclusion
-        binding.dateTake.text = (viewData.items[0] as SurveyViewListContract.ItemPojo).dateTake
-        binding.surveyDate.text = (viewData.items[0] as SurveyViewListContract.ItemPojo).dateSurvey
+        // Only the first item is shown; items must be non-empty, otherwise these lines throw.
+        binding.assignName.text = viewData.items[0].assign
+        binding.dateCreate.text = viewData.items[0].dateCreate
+        binding.conclusion.text = viewData.items[0].conclusion
+        binding.dateTake.text = viewData.items[0].dateTake
+        binding.surveyDate.text = viewData.items[0].dateSurvey
     }
 
     private fun buildWebView() {
