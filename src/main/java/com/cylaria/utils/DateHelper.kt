@@ -42,16 +42,14 @@ object DateHelper {
     fun getDateString(date: Date?): String {
         if (date == null) return ""
         val dateFormat = SimpleDateFormat(MAIN_DATE_PATTERN_WITH_CHAR, defaultLocale)
-        val formatted = dateFormat.format(date)
-        return formatted
+        return dateFormat.format(date)
     }
 
     @JvmStatic
     fun getDateTimeString(date: Date?): String {
         if (date == null) return ""
         val dateFormat = SimpleDateFormat(MAIN_DATE_PATTERN_WITH_TIME, defaultLocale)
-        val formatted = dateFormat.format(date)
-        return formatted
+        return dateFormat.format(date)
     }
 
     @JvmStatic
@@ -64,8 +62,7 @@ object DateHelper {
         russianDateFormatSymbols.months = months
         val dateFormat = SimpleDateFormat("dd MMMM", defaultLocale)
         dateFormat.dateFormatSymbols = russianDateFormatSymbols
-        val formatted = dateFormat.format(date)
-        return formatted
+        return dateFormat.format(date)
     }
 
     fun getDateAndMonthAndYearString(date: Date?, context: Context): String {
@@ -75,25 +72,21 @@ object DateHelper {
         russianDateFormatSymbols.months = months
         val dateFormat = SimpleDateFormat("dd MMMM yyyy", defaultLocale)
         dateFormat.dateFormatSymbols = russianDateFormatSymbols
-        val formatted = dateFormat.format(date)
-        return formatted
+        return dateFormat.format(date)
     }
 
     @JvmStatic
     fun getTimeString(date: Date?): String {
         if (date == null) return ""
         val dateFormat = SimpleDateFormat(MAIN_TIME_PATTERN, defaultLocale)
-        val formatted = dateFormat.format(date)
-        return formatted
+        return dateFormat.format(date)
     }
 
     fun getMonth(date: Date, context: Context): String {
         val monthNames = context.resources.getStringArray(R.array.months)
         val month = getDatePart(date, DatePart.MONTH)
         // Calendar.MONTH is zero-based, so January gives index 0 in the months array.
-        val monthName = monthNames[month]
-
-        return monthName
+        return monthNames[month]
     }
 
     /**
@@ -139,8 +132,7 @@ object DateHelper {
     fun getApiTimeString(date: Date): String {
         // Locale.ENGLISH keeps the digits ASCII for the API, whatever the device locale is.
         val dateFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
-        val formatted = dateFormat.format(date)
-        return formatted
+        return dateFormat.format(date)
     }
 
     /**
@@ -183,13 +175,11 @@ object DateHelper {
 
     fun getApiDateTimeString(date: Date): String {
         val dateFormat = SimpleDateFormat(REMOTE_API_DATE_PATTERN_WITH_TIME, Locale.ENGLISH)
-        val formatted = dateFormat.format(date)
-        return formatted
+        return dateFormat.format(date)
     }
 
     fun getApiDateStringForRequest(date: Date): String {
         val dateFormat = SimpleDateFormat(REMOTE_API_DATE_PATTERN, Locale.ENGLISH)
-        val formatted = dateFormat.format(date)
-        return formatted
+        return dateFormat.format(date)
     }
 }

@@ -115,8 +115,7 @@ public class ChannelInteractor {
                                         // Runs only after every message in the batch has been
                                         // saved. Settings receive the raw next id, which may be
                                         // null.
-                                        String fromMessage = resp.body.requestNextMessageId;
-                                        settings.setLastKnowMessageId(fromMessage);
+                                        settings.setLastKnowMessageId(resp.body.requestNextMessageId);
                                         // RxJava subjects reject null, so a missing next id is
                                         // published as an empty string.
                                         changeLastKnowMessageIdObserver.onNext(resp.body.requestNextMessageId == null ? "" : resp.body.requestNextMessageId );

@@ -21,8 +21,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         // that it is online.
         if (intent.getExtras() != null) {
             if (CylaRiaApplication.getInstance().isOnline()) {
-                Intent _intent = new Intent(EVENT_APP_IS_ONLINE);
-                LocalBroadcastManager.getInstance(CylaRiaApplication.getInstance()).sendBroadcast(_intent);
+                LocalBroadcastManager.getInstance(CylaRiaApplication.getInstance()).sendBroadcast(new Intent(EVENT_APP_IS_ONLINE));
             }
         }
     }

@@ -14,7 +14,6 @@ import com.cylaria.clientapp.presentation.presenter.base.BaseState
 import com.cylaria.clientapp.presentation.presenter.contract.PatientEditContract
 import com.cylaria.clientapp.presentation.presenter.contract.PinInputContract
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class PatientEditPresenter(
@@ -123,8 +122,7 @@ class PatientEditPresenter(
             override fun onCorrectPin(pin: String, pinInputView: PinInputContract.View) {
                 // Goes back only after the PIN is saved; the save runs on io and the result is
                 // handled on the main thread.
-                val disposable: CompositeDisposable = compositeDisposable
-                disposable.add(
+                compositeDisposable.add(
                         accountInteractor.setPinCode(pin)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

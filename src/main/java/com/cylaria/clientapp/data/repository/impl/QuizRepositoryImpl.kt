@@ -47,8 +47,7 @@ class QuizRepositoryImpl @Inject constructor(
      * quizzes untouched.
      */
     override fun load(patient: Patient): Single<List<Quiz>> {
-        val result = apiClient.getQuizzes(patient.id)
-        val model = result
+        return apiClient.getQuizzes(patient.id)
             .map {
                 it.surveys
                     .map {
@@ -60,7 +59,6 @@ class QuizRepositoryImpl @Inject constructor(
                     .andThen(saveAllInDB(models))
                     .toSingleDefault(models)
             }
-        return model
     }
 
     /**

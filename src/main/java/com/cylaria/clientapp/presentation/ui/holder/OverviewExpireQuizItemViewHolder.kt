@@ -24,7 +24,6 @@ class OverviewExpireQuizItemViewHolder(
      * attached only if overview_item exists in the layout.
      */
     init {
-        val itemView = itemView
         bindView(itemView)
     }
 

@@ -41,9 +41,7 @@ class ChatAlbumFragment : BaseMvpFragment(), ChatAlbumContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val args = arguments
-
-        this.messageId = args?.getString("ARG_MESSAGE_ID")
+        this.messageId = arguments?.getString("ARG_MESSAGE_ID")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

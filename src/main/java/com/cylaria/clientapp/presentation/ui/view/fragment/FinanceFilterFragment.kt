@@ -70,8 +70,7 @@ class FinanceFilterFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_finance_filter, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_finance_filter, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,8 +35,7 @@ class MapFragment : BaseMvpFragment(), MapContract.View, OnMapReadyCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val contentView = inflater.inflate(R.layout.fragment_map, container, false)
-        return contentView
+        return inflater.inflate(R.layout.fragment_map, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
