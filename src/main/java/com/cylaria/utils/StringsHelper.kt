@@ -6,23 +6,23 @@ object StringsHelper {
 
     @JvmStatic
     fun pluralisation(word: String, count: Int): String {
-        val ratings = arrayOf("а", "ов")
+        val endings = arrayOf("а", "ов")
 
-        val n1 = Math.abs(count)
+        val absCount = Math.abs(count)
 
-        if (n1 == 0)
-            return word + ratings[1]
+        if (absCount == 0)
+            return word + endings[1]
 
         // For example, 21 keeps word as is, 22 adds "а", and 12 and 111 add "ов", since 11 to 19
         // always take "ов".
-        val lastTwoDigits = n1 % 100
+        val lastTwoDigits = absCount % 100
         val lastDigit = lastTwoDigits % 10
 
         when {
-            lastTwoDigits in 11..19 -> return word + ratings[1]
-            lastDigit in 2..4 -> return word + ratings[0]
+            lastTwoDigits in 11..19 -> return word + endings[1]
+            lastDigit in 2..4 -> return word + endings[0]
             lastDigit == 1 -> return word
-            else -> return word + ratings[1]
+            else -> return word + endings[1]
         }
     }
 

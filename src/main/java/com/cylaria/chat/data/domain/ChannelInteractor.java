@@ -90,9 +90,9 @@ public class ChannelInteractor {
         this.mqttClient
                 .getOnNewMessageSubject()
                 .map(response -> {return mapper.getMessage(response);})
-                .flatMapSingle(ch -> {return saveReceivedMessage(ch);})
-                .doOnNext(ch -> {getNewMessageObserver().onNext(ch);})
-                .subscribe(ch -> {}, e -> processException(e));
+                .flatMapSingle(message -> {return saveReceivedMessage(message);})
+                .doOnNext(message -> {getNewMessageObserver().onNext(message);})
+                .subscribe(message -> {}, e -> processException(e));
 
         this.mqttClient
                 .getUndeliveredMessageSubject()
@@ -104,13 +104,13 @@ public class ChannelInteractor {
                             return Observable
                                     .fromIterable(resp.body.messages)
                                     .map(message -> {
-                                        Message ch = mapper.getMessage(message, resp.body.channelId);
+                                        Message mapped = mapper.getMessage(message, resp.body.channelId);
                                         // Messages from an undelivered batch are stored as
                                         // DELIVERED, or READED when the server says so.
-                                        ch.setStatus(Boolean.TRUE.equals(message.read) ? Message.MessageStatus.READED : Message.MessageStatus.DELIVERED);
-                                        return ch;
+                                        mapped.setStatus(Boolean.TRUE.equals(message.read) ? Message.MessageStatus.READED : Message.MessageStatus.DELIVERED);
+                                        return mapped;
                                     })
-                                    .flatMapSingle(ch -> {return saveReceivedMessage(ch);})
+                                    .flatMapSingle(message -> {return saveReceivedMessage(message);})
                                     .doOnComplete(() -> {
                                         // Runs only after every message in the batch has been
                                         // saved. Settings receive the raw next id, which may be
@@ -122,7 +122,7 @@ public class ChannelInteractor {
                                     });
 
                         }
-                ).subscribe(ch -> {}, e -> processException(e));
+                ).subscribe(message -> {}, e -> processException(e));
 
     }
 
@@ -193,14 +193,14 @@ public class ChannelInteractor {
         String fromMessage = settings.getLastKnowMessageId();
         return messageRepository
                 .getPrevious(channelId, limit, fromMessageId)
-                .flatMapObservable(ch -> {
-                    if (ch.isEmpty()) {
+                .flatMapObservable(messages -> {
+                    if (messages.isEmpty()) {
                         // With no stored messages, the result only completes and emits no items.
                         return loadUndeliveredMessages(channelId, limit).toObservable();
                     } else {
                         // Emits stored messages up to the last known one, then fetches the undelivered ones
                         return Observable.create(emitter -> {
-                            for (Message message : ch) {
+                            for (Message message : messages) {
                                 emitter.onNext(message);
                                 // Stops at the last known id and then starts an undelivered fetch
                                 // that is not tied to this observable.

@@ -465,7 +465,7 @@ class ApiMapper {
         }
         // This counts only the questions actually added, so hidden questions leave no gaps. With
         // columns A (hidden), B and C, B gets 0 and C gets 1.
-        var orderIndex2 = 0
+        var questionOrderIndex = 0
         for (column in dto.columns) {
             // Every visible or hidden column must have an editor setting in the blank's settings,
             // or this throws. If a column id appears under several settings, the last one seen
@@ -477,10 +477,10 @@ class ApiMapper {
                 column,
                 columnSetting,
                 columnSettingEditor,
-                orderIndex2
+                questionOrderIndex
             )?.let { question ->
                 indicator.questions.add(question)
-                orderIndex2++
+                questionOrderIndex++
             }
         }
         return indicator

@@ -71,15 +71,15 @@ class PatientListPresenter(
                             // Headers are added only when the active patient is reached. Sorting
                             // puts it first, so both headers frame it. If no patient matches the
                             // active id, the list has no headers.
-                            val string = CylaRiaApplication.instance.resources
+                            val currentAccountTitle = CylaRiaApplication.instance.resources
                                 .getString(R.string.current_account)
-                            items.add(PatientListContract.ItemHeaderPojo(string))
+                            items.add(PatientListContract.ItemHeaderPojo(currentAccountTitle))
                             items.add(PatientListContract.ItemPatientPojo(patient, true))
 
-                            val string2 = CylaRiaApplication.instance
+                            val otherAccountsTitle = CylaRiaApplication.instance
                                 .resources
                                 .getString(R.string.other_accounts)
-                            items.add(PatientListContract.ItemHeaderPojo(string2))
+                            items.add(PatientListContract.ItemHeaderPojo(otherAccountsTitle))
                         } else items.add(PatientListContract.ItemPatientPojo(patient, false))
                     }
                     return@map items

@@ -125,15 +125,15 @@ class SurveyListPresenter @Inject constructor(commonInteractor: CommonInteractor
                                     blank, "TYPE_BLANK", false))
                         }
                     } else {
-                        val arrayList: MutableList<SurveyListContract.ItemPojo> = mutableListOf()
-                        for (item_pojo in viewData.items) {
+                        val blankRows: MutableList<SurveyListContract.ItemPojo> = mutableListOf()
+                        for (row in viewData.items) {
                             // Collapsing removes every "TYPE_BLANK" row whose survey id matches
                             // this head's survey.
-                            if(item_pojo.survey?.id == item.itemPojo.survey!!.id && item_pojo.typeItem == "TYPE_BLANK") {
-                                arrayList.add(item_pojo)
+                            if(row.survey?.id == item.itemPojo.survey!!.id && row.typeItem == "TYPE_BLANK") {
+                                blankRows.add(row)
                             }
                         }
-                        viewData.items.removeAll(arrayList)
+                        viewData.items.removeAll(blankRows)
                     }
                     getView()?.showViewData(viewData)
                     // The flag flips only after a successful load, so after an error the next tap

@@ -28,9 +28,9 @@ class SurveyPresenter @Inject constructor(commonInteractor: CommonInteractor,
                         args: BaseArgument?,
                         state: BaseState?) {
         super.resume(view, args, state)
-        (args as? SurveyContract.ArgsPojo)?.let { argz ->
+        (args as? SurveyContract.ArgsPojo)?.let { argsPojo ->
             compositeDisposable.add(
-                    surveyInteractor.find(argz.surveyId)
+                    surveyInteractor.find(argsPojo.surveyId)
                             .flatMapSingle {
                                 // The subscriber ignores the report result and reads this field
                                 // instead, so it must be set here before loadReport runs. Each

@@ -40,8 +40,8 @@ class UndistributedSurveyAttachmentRepositoryImpl @Inject constructor(
      */
     override fun findForApiId(key: Int): Maybe<UndistributedSurveyAttachment> {
         return Maybe.create { emitter ->
-            val single = dao.queryForEq("apiId", key).toList()
-            val attachments = single.filterNotNull()
+            val rows = dao.queryForEq("apiId", key).toList()
+            val attachments = rows.filterNotNull()
 
             if (attachments.isNotEmpty()) {
                 emitter.onSuccess(attachments[0])
@@ -130,8 +130,8 @@ class UndistributedSurveyAttachmentRepositoryImpl @Inject constructor(
 
             attachment.filePath = filePath
             emitter.onSuccess(attachment)
-        }.flatMap { attachment1 ->
-            update(attachment1).toSingleDefault(attachment1)
+        }.flatMap { savedAttachment ->
+            update(savedAttachment).toSingleDefault(savedAttachment)
         }
     }
 

@@ -164,8 +164,8 @@ class ChatAdapter(
     private fun isPreviousSameDate(position: Int, dateToCompare: Date): Boolean {
         if (data.size <= position) return false
 
-        val previousPosition = data[position].createdAt
-        return DateFormatter.isSameDay(dateToCompare, previousPosition)
+        val previousDate = data[position].createdAt
+        return DateFormatter.isSameDay(dateToCompare, previousDate)
     }
 
     /**

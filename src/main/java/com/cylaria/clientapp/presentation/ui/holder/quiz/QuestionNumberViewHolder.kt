@@ -22,7 +22,7 @@ class QuestionNumberViewHolder(private val binding: ViewQuizQuestionNumberItemBi
         binding.value.isEnabled = isEnabled
         textWatcher?.let { binding.value.removeTextChangedListener(it) }
         val watcher = object : TextWatcher {
-            override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
@@ -30,7 +30,7 @@ class QuestionNumberViewHolder(private val binding: ViewQuizQuestionNumberItemBi
                 onValueChanged()
             }
 
-            override fun afterTextChanged(arg0: Editable) {}
+            override fun afterTextChanged(s: Editable) {}
         }
         textWatcher = watcher
         binding.value.addTextChangedListener(watcher)

@@ -21,13 +21,13 @@ class QuestionTextViewHolder(private val binding: ViewQuizQuestionTextItemBindin
         binding.value.isEnabled = isEnabled
         textWatcher?.let { binding.value.removeTextChangedListener(it) }
         val watcher = object : TextWatcher {
-            override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 onValueChanged()
             }
-            override fun afterTextChanged(arg0: Editable) {}
+            override fun afterTextChanged(s: Editable) {}
         }
         binding.value.addTextChangedListener(watcher)
         textWatcher = watcher

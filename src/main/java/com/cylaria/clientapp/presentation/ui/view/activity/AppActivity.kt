@@ -167,9 +167,9 @@ class AppActivity : BaseMvpActivity(), AppContract.View, NavigationView.OnNaviga
     /**
      * The menu item's action view must be a TextView; any other view, or none, throws on the cast.
      */
-    private fun setMenuItemCount(action: Int, counts: Int) {
-        val action: MenuItem = binding.navView.menu.findItem(action)
-        val tv: TextView = action.actionView as TextView
+    private fun setMenuItemCount(itemId: Int, counts: Int) {
+        val menuItem: MenuItem = binding.navView.menu.findItem(itemId)
+        val tv: TextView = menuItem.actionView as TextView
         setParametersForCounter(tv, counts)
     }
 
