@@ -41,7 +41,6 @@ class DietListFragment : BaseMvvmFragment<DietListIntent>()
 	}
 
 	@Inject
-	@get:JvmName("getViewModel_2")
 	lateinit var viewModel: DietListViewModel
 
 	override fun getViewModel(): BaseViewModel<DietListIntent> = viewModel

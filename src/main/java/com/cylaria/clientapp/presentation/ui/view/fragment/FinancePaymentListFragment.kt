@@ -23,7 +23,6 @@ class FinancePaymentListFragment : BaseMvpFragment(), FinancePaymentListContract
 
 
     @Inject
-    @get:JvmName("getPresenter_2")
     lateinit var presenter: FinancePaymentListContract.Presenter
 
     override fun getPresenter(): MvpPresenter<*> = presenter

@@ -43,7 +43,6 @@ import org.json.JSONException
 class FinanceTabFragment : BaseMvpFragment(), FinanceContract.View {
 
     @Inject
-    @get:JvmName("getPresenter_2")
     lateinit var presenter: FinanceContract.Presenter
 
     override fun getPresenter(): MvpPresenter<*> = presenter

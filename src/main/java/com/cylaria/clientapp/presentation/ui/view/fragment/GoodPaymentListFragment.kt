@@ -42,7 +42,6 @@ class GoodPaymentListFragment : BaseMvpFragment(), GoodListContract.View, OnBack
 	private lateinit var adapter: GoodPaymentListAdapter
 	
 	@Inject
-	@get:JvmName("getPresenter_2")
 	lateinit var presenter: GoodListContract.Presenter
 	
 	@Inject

@@ -25,7 +25,6 @@ import javax.inject.Inject
 class QuizFragment : BaseMvpFragment(), QuizContract.View, OnBackInterceptListener {
 
   @Inject
-  @get:JvmName("getPresenter_2")
   lateinit var presenter: QuizContract.Presenter
 
   private lateinit var adapter: QuizAdapter

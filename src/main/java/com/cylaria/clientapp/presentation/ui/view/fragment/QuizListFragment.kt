@@ -27,7 +27,6 @@ import javax.inject.Inject
 class QuizListFragment : BaseMvpFragment(), QuizListContract.View {
 
   @Inject
-  @get:JvmName("getPresenter_2")
   lateinit var presenter: QuizListContract.Presenter
 
   private val binding by viewBinding(FragmentQuizListBinding::bind)

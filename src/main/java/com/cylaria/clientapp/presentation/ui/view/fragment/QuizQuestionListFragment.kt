@@ -39,9 +39,7 @@ import javax.inject.Inject
  */
 class QuizQuestionListFragment : BaseMvpFragment(), QuizQuestionListContract.View, OnBackInterceptListener {
 
-    // Getter renamed so it does not clash with getPresenter()
     @Inject
-    @get:JvmName("getPresenter_2")
     lateinit var presenter: QuizQuestionListContract.Presenter
 
     private lateinit var adapter: QuizQuestionListAdapter

@@ -24,9 +24,7 @@ import javax.inject.Inject
  */
 class SurveyFragment : BaseMvpFragment(), SurveyContract.View {
 
-    // Getter renamed so it does not clash with getPresenter()
     @Inject
-    @get:JvmName("getPresenter_2")
     lateinit var presenter: SurveyContract.Presenter
 
     private val binding: FragmentSurveyBinding by viewBinding(FragmentSurveyBinding::bind)

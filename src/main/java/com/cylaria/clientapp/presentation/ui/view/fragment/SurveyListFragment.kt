@@ -35,7 +35,6 @@ class SurveyListFragment : BaseMvpFragment(), SurveyListContract.View,
     private lateinit var adapter: SurveyListAdapter
 
     @Inject
-    @get:JvmName("getPresenter_2")
     lateinit var presenter: SurveyListContract.Presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

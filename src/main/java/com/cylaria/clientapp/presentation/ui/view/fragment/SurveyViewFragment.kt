@@ -36,7 +36,6 @@ class SurveyViewFragment : BaseMvpFragment(), SurveyViewListContract.View {
     private lateinit var adapter: SurveyViewListAdapter
 
     @Inject
-    @get:JvmName("getPresenter_2")
     lateinit var presenter: SurveyViewListContract.Presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
