@@ -13,7 +13,6 @@ import com.cylaria.clientapp.presentation.presenter.base.BasePresenter
 import com.cylaria.clientapp.presentation.presenter.base.BaseState
 import com.cylaria.clientapp.presentation.presenter.contract.AppContract
 import com.cylaria.utils.LogHelper
-import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -186,7 +185,6 @@ class AppPresenter(
         // SESSION_LOADED is recorded on the main thread once findAll emits. Session info is then
         // loaded on the main thread.
         findAllPatientsDisposable = patientInteractor.findAll()
-            .map { Completable.complete() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ setInitState(LoadingState.SESSION_LOADED); loadSessionInfo() }, { processException(it) })
