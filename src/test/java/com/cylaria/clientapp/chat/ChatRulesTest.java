@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.cylaria.chat.Settings;
+import com.cylaria.chat.data.domain.ChannelInteractor;
 import com.cylaria.chat.data.domain.Chat;
 import com.cylaria.chat.data.domain.MessageInteractor;
 import com.cylaria.chat.data.domain.RestInteractor;
@@ -12,6 +14,8 @@ import com.cylaria.chat.data.model.Attachment;
 import com.cylaria.chat.data.model.Channel;
 import com.cylaria.chat.data.model.Message;
 import com.cylaria.chat.data.model.User;
+import com.cylaria.chat.data.mqtt.BaseMqttClient;
+import com.cylaria.chat.data.mqtt.ChatSettings;
 import com.cylaria.chat.data.mqtt.MqttMapper;
 import com.cylaria.chat.data.mqtt.dto.OnNewMessageResponse;
 import com.cylaria.clientapp.FreshDaos;
@@ -31,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
 
 /** The rules the chat jobs rest on: message mapping, status transitions, the rename to the server's id. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +116,21 @@ public class ChatRulesTest {
         // a repeated acknowledgement: only the server's id is stored now
         repository.changeChatModelId("local-1", "srv-1").blockingGet();
         assertEquals("Когда приём?", repository.findByKey("srv-1").blockingGet().getText());
+    }
+
+    @Test
+    public void olderStoredPageEndsWhenTheUndeliveredBatchesAreDone() throws Exception {
+        FreshDaos.forget(ChatMessage.class, ChatAttachment.class);
+        ChatMessageRepository repository = new ChatMessageRepository(
+                new DatabaseManagerImpl(RuntimeEnvironment.getApplication(), "rules.db"), new ChatMapper());
+        repository.create(message("srv-1", "Когда приём?")).blockingAwait();
+        Settings settings = new Settings(RuntimeEnvironment.getApplication());
+        settings.setLastKnowMessageId(null); // the last undelivered batch had no next id
+        ChannelInteractor interactor = new ChannelInteractor(RuntimeEnvironment.getApplication(), settings,
+                new BaseMqttClient(RuntimeEnvironment.getApplication(), new ChatSettings()), null, repository, null, null, null);
+
+        interactor.getPrevious("ch-7", 50, null).test().awaitDone(5, TimeUnit.SECONDS)
+                .assertValueCount(1).assertComplete();
     }
 
     @Test

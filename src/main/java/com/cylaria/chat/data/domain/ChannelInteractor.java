@@ -214,6 +214,8 @@ public class ChannelInteractor {
                                     break;
                                 }
                             }
+                            // A page without the last known id ends here; a second onComplete is ignored.
+                            emitter.onComplete();
                         });
                     }
                 });

@@ -27,6 +27,7 @@ import info.mqtt.android.service.Ack;
 import info.mqtt.android.service.MqttAndroidClient;
 
 import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
@@ -351,8 +352,18 @@ public class BaseMqttClient {
         return sendData(request.toString(), GetUndeliveredMessagesResponse.class).toCompletable();
     }
 
+    /**
+     * The page comes in the server's answer with the request's GUID; the delivery token holds only
+     * the request. The answer, or a broker error for it, is awaited from before the publish.
+     */
     public Single<GetMessagesResponse> getMessages(GetMessagesRequest request) {
-        return sendData(request.toString(), GetMessagesResponse.class);
+        Single<GetMessagesResponse> answer = Observable.<BaseResponse>merge(getMessagesSubject(), getOnBrokerErrorSubject())
+                .filter(response -> request.requestGUID.equals(response.requestGUID))
+                .firstOrError()
+                .flatMap(response -> response.hasError()
+                        ? Single.error(new ApiException(response.errMessage))
+                        : Single.just((GetMessagesResponse) response));
+        return Single.zip(answer, sendData(request.toString(), GetMessagesResponse.class), (page, sent) -> page);
     }
 
     public Completable clearPushToken(ClearPushTokenRequest request) {
