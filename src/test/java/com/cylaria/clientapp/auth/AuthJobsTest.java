@@ -125,9 +125,12 @@ public class AuthJobsTest {
     }
 
     @Test
-    public void logoutFromTheToolbarShowsTheLoginScreen() throws Exception {
+    public void logoutFromTheToolbarShowsTheLoginScreenAlsoWithTheChatDown() throws Exception {
         try (Host host = Host.device().launch(null)) {
-            host.logIn("2580").steps("wait:3000", "click:iv_toolbar_avatar", "click:Выйти");
+            host.logIn("2580").steps("wait:3000", "click:iv_toolbar_avatar");
+            host.servers.chat.dropConnections(); // the push token can't be cleared before the chat reconnects
+            host.settle(300);
+            host.steps("click:Выйти");
             assertTrue(host.activity() instanceof AuthActivity);
             assertTrue(host.texts().contains("Получить код"));
             assertFalse(host.texts().contains("Введите ПИН-код"));

@@ -162,14 +162,14 @@ class AppPresenter(
         authData.hasPin = false
         appSettings.authData = authData
 
-        // logout() runs only after the push token is cleared. If clearing fails, the error is
-        // logged and the user stays logged in.
+        // logout() runs after the push token is cleared. If clearing fails, e.g. with the chat
+        // offline, the error is logged and the user is logged out all the same.
         chatLogoutDisposable = chatInteractor.clearPushToken()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { logout() },
-                { LogHelper.dFile(TAG, it) }
+                { LogHelper.dFile(TAG, it); logout() }
             )
     }
 
