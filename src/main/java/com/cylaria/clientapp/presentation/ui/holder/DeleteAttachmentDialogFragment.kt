@@ -9,9 +9,18 @@ import androidx.fragment.app.DialogFragment
 import com.cylaria.clientapp.R
 
 class DeleteAttachmentDialogFragment(
-    private val onDelete: () -> Unit,
-    private val onClose: () -> Unit,
+    private val onDelete: () -> Unit = {},
+    private val onClose: () -> Unit = {},
 ) : DialogFragment() {
+
+    /**
+     * The system recreates the dialog with the no-argument constructor, which has no callbacks,
+     * so a recreated dialog closes at once.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Delete runs onDelete and Cancel runs onClose before dismissing. Dismissing with back or an

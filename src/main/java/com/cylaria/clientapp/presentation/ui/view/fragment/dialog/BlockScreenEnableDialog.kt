@@ -15,9 +15,18 @@ import com.cylaria.utils.system.DeviceUtils
 const val TAG_BLOCK_SCREEN_ENABLE_DIALOG = "BlockScreenEnableDialog"
 
 class BlockScreenEnableDialog(
-    private val cancelCallback: (() -> Unit)?,
-    private val applyCallback: (() -> Unit)?
+    private val cancelCallback: (() -> Unit)? = null,
+    private val applyCallback: (() -> Unit)? = null
 ) : AppCompatDialogFragment() {
+
+    /**
+     * The system recreates the dialog with the no-argument constructor, which has no callbacks,
+     * so a recreated dialog closes at once; its screen shows a new one when it resumes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireActivity()).setTitle(getString(R.string.block_screen_enable_dialog_title))
