@@ -98,11 +98,16 @@ public class ChatRulesTest {
         assertEquals("report.pdf", back.getAttachments().iterator().next().getFileName());
     }
 
+    /** The app's message store on an empty table. */
+    private static ChatMessageRepository freshRepository() throws Exception {
+        FreshDaos.forget(ChatMessage.class, ChatAttachment.class);
+        return new ChatMessageRepository(
+                new DatabaseManagerImpl(RuntimeEnvironment.getApplication(), "rules.db"), new ChatMapper());
+    }
+
     @Test
     public void renameToServerIdWhenTheServerCopyIsAlreadyStoredAndWhenTheAcknowledgementRepeats() throws Exception {
-        FreshDaos.forget(ChatMessage.class, ChatAttachment.class);
-        ChatMessageRepository repository = new ChatMessageRepository(
-                new DatabaseManagerImpl(RuntimeEnvironment.getApplication(), "rules.db"), new ChatMapper());
+        ChatMessageRepository repository = freshRepository();
         repository.create(message("local-1", "Когда приём?")).blockingAwait();
         // the history page brought the server's copy before the answer to the send
         repository.create(message("srv-1", "Когда приём?")).blockingAwait();
@@ -120,9 +125,7 @@ public class ChatRulesTest {
 
     @Test
     public void olderStoredPageEndsWhenTheUndeliveredBatchesAreDone() throws Exception {
-        FreshDaos.forget(ChatMessage.class, ChatAttachment.class);
-        ChatMessageRepository repository = new ChatMessageRepository(
-                new DatabaseManagerImpl(RuntimeEnvironment.getApplication(), "rules.db"), new ChatMapper());
+        ChatMessageRepository repository = freshRepository();
         repository.create(message("srv-1", "Когда приём?")).blockingAwait();
         Settings settings = new Settings(RuntimeEnvironment.getApplication());
         settings.setLastKnowMessageId(null); // the last undelivered batch had no next id
